@@ -1,0 +1,41 @@
+package com.hh.frame.chart.option;
+
+import com.hh.frame.json.JsonObject;
+import com.hh.frame.json.JsonValue;
+
+/* echarts option中的对象定义  */
+class PkgOptObj {
+
+	protected JsonObject obj = null;
+
+	/**
+	 * A null argument gets a fresh empty object, so obj is non-null after construction.
+	 */
+	public PkgOptObj(JsonObject obj) {
+		if (obj == null) {
+			obj = new JsonObject();
+		}
+		this.obj = obj;
+	}
+
+	public PkgOptObj() {
+		this(null);
+	}
+
+	/**
+	 * Returns the live object, so changes to it show up in this option.
+	 */
+	protected JsonValue getValue() {
+		return obj;
+	}
+
+	protected void setValue(JsonObject obj) {
+		this.obj = obj;
+	}
+
+	@Override
+	public String toString() {
+		return obj.toPrettyString();
+	}
+
+}
