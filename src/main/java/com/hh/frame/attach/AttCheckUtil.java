@@ -4,7 +4,7 @@ import com.hh.frame.common.base.JdbcBean;
 import com.hh.frame.common.util.ByteUtil;
 import com.hh.frame.common.util.db.ConnUtil;
 import com.hh.frame.common.util.db.SqlQueryUtil;
-import com.hh.frame.json.Json;
+import com.eclipsesource.json.Json;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.hh.frame.chart.option;
 
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 import com.hh.frame.lg.Lg;
 
 import java.math.BigDecimal;

@@ -9,8 +9,8 @@ import com.hh.frame.db_tabmg.beans.UpdateSqlBean;
 import com.hh.frame.db_tabmg.util.DataTemplateUtil;
 import com.hh.frame.db_tabmg.util.LobColUtil;
 import com.hh.frame.db_tabmg.util.TypeCategoryUtil;
-import com.hh.frame.json.Json;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonObject;
 import com.hh.frame.swingui.view.tab.HTabRowBean;
 import com.hh.frame.swingui.view.tab.HTable;
 import com.hh.frame.swingui.view.tab.RowStatus;
@@ -106,7 +106,7 @@ public class TabTool {
 							beans.add(new LobBean(entry.getKey(), type, LobColUtil.getBytesForJson(obj, true), null));
 						} else if (TypeCategoryUtil.isClob(type)) {
 							JsonObject obj = Json.parse(entry.getValue()).asObject();
-							String encoding = obj.getString(LobColUtil.ENCODING);
+							String encoding = obj.getString(LobColUtil.ENCODING, null);
 							beans.add(new LobBean(entry.getKey(), type, LobColUtil.getBytesForJson(obj, false),
 									encoding));
 						}
@@ -151,7 +151,7 @@ public class TabTool {
 						beans.add(new LobBean(entry.getKey(), type, LobColUtil.getBytesForJson(obj, true), null));
 					} else if (TypeCategoryUtil.isClob(type)) {
 						JsonObject obj = Json.parse(entry.getValue()).asObject();
-						String encoding = obj.getString(LobColUtil.ENCODING);
+						String encoding = obj.getString(LobColUtil.ENCODING, null);
 						beans.add(
 								new LobBean(entry.getKey(), type, LobColUtil.getBytesForJson(obj, false), encoding));
 					}

@@ -1,8 +1,8 @@
 package com.hh.frame.db_tabmg.util;
 
 import com.hh.frame.common.util.db.lob.LobUtil;
-import com.hh.frame.json.JsonObject;
-import com.hh.frame.json.JsonValue;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -13,8 +13,9 @@ import com.hh.frame.dbobj3.edit.bean.DeleteSqlBean;
 import com.hh.frame.dbobj3.edit.bean.InsertSqlBean;
 import com.hh.frame.dbobj3.edit.bean.UpdateSqlBean;
 import com.hh.frame.dbquery.QueryTool;
-import com.hh.frame.json.Json;
-import com.hh.frame.json.JsonValue;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonValue;
+import com.eclipsesource.json.WriterConfig;
 import com.hh.frame.lg.Lg;
 
 import java.io.File;
@@ -428,7 +429,7 @@ public class EditTableSqlTool {
                     // 特殊类型列没有被修改,跳过该列
                     if(StringUtils.isNoneBlank(oldStr)){
                         oldJsonValue = Json.parse(oldStr);
-                        if(newJsonValue.toPrettyString().equals(oldJsonValue.toPrettyString())) {
+                        if(newJsonValue.toString(WriterConfig.PRETTY_PRINT).equals(oldJsonValue.toString(WriterConfig.PRETTY_PRINT))) {
                             continue;
                         }
                     }

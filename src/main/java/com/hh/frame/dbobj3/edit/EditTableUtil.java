@@ -16,9 +16,9 @@ import com.hh.frame.dbobj3.edit.bean.AddLobBean;
 import com.hh.frame.dbobj3.mysql.MysqlTabSubObj;
 import com.hh.frame.dbobj3.sqlserver.SqlserverTabObj;
 import com.hh.frame.dbquery.QueryTool;
-import com.hh.frame.json.Json;
-import com.hh.frame.json.JsonObject;
-import com.hh.frame.json.JsonValue;
+import com.eclipsesource.json.Json;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

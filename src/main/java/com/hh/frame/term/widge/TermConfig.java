@@ -1,7 +1,7 @@
 package com.hh.frame.term.widge;
 
 import com.hh.frame.json.BaseJsonBean;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 
 import javax.swing.filechooser.FileSystemView;
 
@@ -82,7 +82,7 @@ public class TermConfig extends BaseJsonBean {
 	 * IllegalArgumentException. The same holds for getFontMode.
 	 */
 	public ColorMode getColorMode() {
-		String cm = jobj.getString(COLOR_MODE);
+		String cm = jobj.getString(COLOR_MODE, null);
 		return ColorMode.valueOf(cm);
 	}
 
@@ -91,7 +91,7 @@ public class TermConfig extends BaseJsonBean {
 	}
 
 	public FontMode getFontMode() {
-		String cm = jobj.getString(FONT_MODE);
+		String cm = jobj.getString(FONT_MODE, null);
 
 		return FontMode.valueOf(cm);
 	}
@@ -101,7 +101,7 @@ public class TermConfig extends BaseJsonBean {
 	}
 
 	public String getFontName() {
-		return jobj.getString(FONT_NAME);
+		return jobj.getString(FONT_NAME, null);
 	}
 
 	public void setFontName(String fontName) {

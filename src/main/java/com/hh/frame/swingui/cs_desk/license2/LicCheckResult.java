@@ -1,6 +1,6 @@
 package com.hh.frame.swingui.cs_desk.license2;
 
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 import com.hh.frame.lic2.AbsGuiLicBean;
 
 public class LicCheckResult {
