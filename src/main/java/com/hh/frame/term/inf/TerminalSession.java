@@ -1,0 +1,4 @@
+package com.hh.frame.term.inf;
+
+public interface TerminalSession {
+}

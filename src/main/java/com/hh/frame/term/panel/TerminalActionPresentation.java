@@ -1,0 +1,4 @@
+package com.hh.frame.term.panel;
+
+public class TerminalActionPresentation {
+}

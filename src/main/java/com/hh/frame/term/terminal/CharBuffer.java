@@ -1,0 +1,4 @@
+package com.hh.frame.term.terminal;
+
+public class CharBuffer {
+}
