@@ -101,6 +101,9 @@ public class CheckGroupInput extends AbsGroupInput {
 		checkGroup.add(checkBoxInput);
 		groupPanel.add(checkBoxInput);
 	}
+	public void add(String groupName, String text) {
+		add(groupName, text, null);
+	}
 	public void add(CheckBoxInput checkBoxInput) {
 		checkGroup.add(checkBoxInput);
 		groupPanel.add(checkBoxInput);

@@ -9,10 +9,14 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQueries;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -128,9 +132,9 @@ public class DateTimePickerInput extends AbsInput {
     }
 
     /**
-     * Parses the field text with the current formatter in the system default zone. The zone is
-     * attached because none of the patterns carry one. Text that does not parse to a
-     * ZonedDateTime, including empty text, returns the current moment instead of throwing.
+     * Parses the field text with the current formatter in the system default zone. The date part
+     * defaults to today (TIME pattern) and the time part to 00:00:00 (DATE pattern). Text that
+     * does not parse, including empty text, returns the current moment instead of throwing.
      */
     public Date getDate() {
 
@@ -138,7 +142,10 @@ public class DateTimePickerInput extends AbsInput {
         try {
             // Strips the prefix that setDate puts in front of the formatted value.
             String dateString = textField.getText().substring(preLabel.length());
-            date = Date.from(ZonedDateTime.parse(dateString, dateTimeFormatter.withZone(ZoneId.systemDefault())).toInstant());
+            TemporalAccessor t = dateTimeFormatter.parse(dateString);
+            LocalDate d = t.query(TemporalQueries.localDate());
+            LocalTime tm = t.query(TemporalQueries.localTime());
+            date = Date.from(ZonedDateTime.of(d == null ? LocalDate.now() : d, tm == null ? LocalTime.MIDNIGHT : tm, ZoneId.systemDefault()).toInstant());
         } catch (DateTimeParseException e) {
             date = Calendar.getInstance().getTime();
         }
