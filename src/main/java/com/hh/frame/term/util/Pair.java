@@ -1,0 +1,23 @@
+package com.hh.frame.term.util;
+
+/**
+ * 不可变的二元组
+ */
+public class Pair<A, B> {
+
+	private final A first;
+	private final B second;
+
+	public Pair(A first, B second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public A getFirst() {
+		return first;
+	}
+
+	public B getSecond() {
+		return second;
+	}
+}
