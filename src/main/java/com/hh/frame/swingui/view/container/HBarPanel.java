@@ -55,8 +55,10 @@ public class HBarPanel extends AbsHComp {
 	 * align 不使用：组件都在同一组中
 	 */
 	public void add(AbsHComp c, Integer width, Integer height, AlignEnum align) {
-		Dimension d = c.getComp().getPreferredSize();
-		c.getComp().setPreferredSize(new Dimension(width != null ? width : d.width, height != null ? height : d.height));
+		if (width != null || height != null) {
+			Dimension d = c.getComp().getPreferredSize();
+			c.getComp().setPreferredSize(new Dimension(width != null ? width : d.width, height != null ? height : d.height));
+		}
 		add(c);
 	}
 

@@ -5,9 +5,10 @@ import com.hh.frame.swingui.view.container.HWindow;
 import java.awt.Component;
 
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 /**
- * 提示框
+ * 提示框（外观默认的标题）
  */
 public class PopDlgUtil {
 
@@ -16,7 +17,7 @@ public class PopDlgUtil {
 	}
 
 	public static void info(Component parent, String msg) {
-		JOptionPane.showMessageDialog(parent, msg, null, JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(parent, msg, UIManager.getString("OptionPane.messageDialogTitle"), JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public static void info(HWindow parent, String msg) {
@@ -32,7 +33,7 @@ public class PopDlgUtil {
 	}
 
 	public static void error(Component parent, String msg) {
-		JOptionPane.showMessageDialog(parent, msg, null, JOptionPane.ERROR_MESSAGE);
+		JOptionPane.showMessageDialog(parent, msg, UIManager.getString("OptionPane.messageDialogTitle"), JOptionPane.ERROR_MESSAGE);
 	}
 
 	public static void error(HWindow parent, String msg) {
@@ -47,6 +48,6 @@ public class PopDlgUtil {
 	}
 
 	public static boolean confirm(String msg) {
-		return JOptionPane.showConfirmDialog(null, msg, null, JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+		return JOptionPane.showConfirmDialog(null, msg, UIManager.getString("OptionPane.titleText"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
 	}
 }
