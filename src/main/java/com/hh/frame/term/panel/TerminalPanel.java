@@ -228,7 +228,7 @@ public class TerminalPanel extends JComponent implements TerminalDisplay {
 	/**
 	 * 行模式: 从起点到终点跨行; 列模式: 每行取相同的列. 每行去掉行尾空白, 用 \n 连接
 	 */
-	public String getSelectedText() {
+	private String getSelectedText() {
 		if (selStart == null || selEnd == null) {
 			return null;
 		}
