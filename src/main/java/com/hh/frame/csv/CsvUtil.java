@@ -1,16 +1,17 @@
 package com.hh.frame.csv;
 
 import com.hh.frame.common.base.BuzType;
-import com.hh.frame.csv.reader.CsvParser;
-import com.hh.frame.csv.reader.CsvReader;
-import com.hh.frame.csv.reader.CsvRow;
-import com.hh.frame.csv.writer.CsvAppender;
-import com.hh.frame.csv.writer.CsvWriter;
+import de.siegmar.fastcsv.reader.CsvParser;
+import de.siegmar.fastcsv.reader.CsvReader;
+import de.siegmar.fastcsv.reader.CsvRow;
+import de.siegmar.fastcsv.writer.CsvAppender;
+import de.siegmar.fastcsv.writer.CsvWriter;
 import com.hh.frame.lg.Lg;
 import com.hh.frame.mask.MaskTool;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -169,7 +170,7 @@ public class CsvUtil {
         try{
 	        	CsvReader csvReader = new CsvReader();
 	        	csvReader.setSkipEmptyRows(false);
-	        	csvParser = csvReader.parseStr(csvStr);
+	        	csvParser = csvReader.parse(new StringReader(csvStr));
 	        	CsvRow row = null;
 	        	while (null != (row = csvParser.nextRow())) {
 	        		List<String> fields = row.getFields();

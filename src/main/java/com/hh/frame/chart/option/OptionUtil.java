@@ -1,6 +1,6 @@
 package com.hh.frame.chart.option;
 
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 import com.hh.frame.lg.Lg;
 
 import java.math.BigDecimal;
@@ -64,7 +64,7 @@ public class OptionUtil {
 	 * Rounds up to the leading digit: 123.45 gives scale -2, so the result is 200. 0.3 gives 1.
 	 */
 	public static int getCeilValue(double v){
-		String s=String.valueOf(v);
+		String s=String.valueOf((long) v);
 		int scale=s.indexOf('.');
 		if(scale<0) {
 			scale=s.length();

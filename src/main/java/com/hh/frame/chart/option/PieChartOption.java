@@ -1,7 +1,7 @@
 package com.hh.frame.chart.option;
 
 import com.hh.frame.chart.option.em.ChartType;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.hh.frame.chart.option;
 
-import com.hh.frame.json.JsonArray;
-import com.hh.frame.json.JsonObject;
-import com.hh.frame.json.JsonValue;
+import com.eclipsesource.json.JsonArray;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.hh.frame.chart.option;
 
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 
 /**
  * Legend and series live under these keys. Their getters expect the keys to be present.

@@ -1,7 +1,8 @@
 package com.hh.frame.chart.option;
 
-import com.hh.frame.json.JsonObject;
-import com.hh.frame.json.JsonValue;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.JsonValue;
+import com.eclipsesource.json.WriterConfig;
 
 /* echarts option中的对象定义  */
 class PkgOptObj {
@@ -35,7 +36,7 @@ class PkgOptObj {
 
 	@Override
 	public String toString() {
-		return obj.toPrettyString();
+		return obj.toString(WriterConfig.PRETTY_PRINT);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.hh.frame.chart.option;
 
 import com.hh.frame.chart.option.em.ChartType;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 
 public class SeriesOption extends PkgData implements PkgAxisInf {
 
@@ -30,7 +30,7 @@ public class SeriesOption extends PkgData implements PkgAxisInf {
 	}
 
 	public String getName() {
-		return obj.getString(NAME);
+		return obj.getString(NAME, null);
 	}
 
 	public void setType(ChartType t) {
@@ -40,7 +40,7 @@ public class SeriesOption extends PkgData implements PkgAxisInf {
 
 	@Override
 	public ChartType getType() {
-		return ChartType.valueOf(obj.getString(TYPE));
+		return ChartType.valueOf(obj.getString(TYPE, null));
 	}
 
 }

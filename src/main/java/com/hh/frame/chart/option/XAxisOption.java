@@ -1,7 +1,7 @@
 package com.hh.frame.chart.option;
 
 import com.hh.frame.chart.option.em.AxisType;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
 
 public class XAxisOption extends PkgData implements PkgAxisInf {
 	
@@ -21,7 +21,7 @@ public class XAxisOption extends PkgData implements PkgAxisInf {
 
 	@Override
 	public AxisType getType() {
-		return AxisType.valueOf(obj.getString(TYPE));
+		return AxisType.valueOf(obj.getString(TYPE, null));
 	}
 
 }

@@ -140,9 +140,9 @@ public class ExcelExpImpUtil {
                         isDecimal = true;
                     }
 
-                    // Only values NumberUtils.isParsable accepts, e.g. "12.5" or "-3", are stored
-                    // as numbers; all other values stay text.
-                    if (isDecimal != null && NumberUtils.isParsable(value)) {
+                    // Only in NUM columns are values NumberUtils.isParsable accepts, e.g. "12.5" or
+                    // "-3", stored as numbers; all other values stay text.
+                    if (Boolean.TRUE.equals(isDecimal) && NumberUtils.isParsable(value)) {
                         try {
                             cell.setCellValue(Double.parseDouble(value));
                         } catch (Exception e) {

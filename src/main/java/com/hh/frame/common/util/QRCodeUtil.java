@@ -7,6 +7,7 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
+import com.google.zxing.client.j2se.BufferedImageLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.awt.image.BufferedImage;
@@ -14,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +58,7 @@ public class QRCodeUtil {
 	 * @throws IOException
 	 */
 	public static String readQRCode(BufferedImage qrImage) throws NotFoundException, IOException {
-		LuminanceSource source = new RGBLuminanceSource(qrImage);
+		LuminanceSource source = new BufferedImageLuminanceSource(qrImage);
 	    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 	    Map<DecodeHintType, Object> hints = new HashMap<DecodeHintType, Object>();
 	    // TRY_HARDER spends more time searching the image in exchange for better detection.
@@ -74,13 +76,13 @@ public class QRCodeUtil {
 	 */
 	public static boolean isQRCodeImage(BufferedImage image) {
 		try {
-			LuminanceSource source = new RGBLuminanceSource(image);
+			LuminanceSource source = new BufferedImageLuminanceSource(image);
 		    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
 		    Map<DecodeHintType, Object> hints = new HashMap<DecodeHintType, Object>();
 		    hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
 		    // Limited to QR_CODE, so other barcode types count as false. Any exception, including
 		    // one from a null image, also gives false.
-		    hints.put(DecodeHintType.POSSIBLE_FORMATS, BarcodeFormat.QR_CODE);
+		    hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
 		    new MultiFormatReader().decode(bitmap, hints);
 		    return true;
 		} catch (Exception e) {

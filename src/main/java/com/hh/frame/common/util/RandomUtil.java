@@ -1,7 +1,8 @@
 package com.hh.frame.common.util;
 
 import com.hh.frame.common.base.PassConfBean;
-import com.hh.frame.json.JsonObject;
+import com.eclipsesource.json.JsonObject;
+import com.eclipsesource.json.WriterConfig;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -426,7 +427,7 @@ public class RandomUtil {
 			String value =getEngNumStr(getInt(1, 20));
 			jobj.set(key, value);
 		}
-		return jobj.toPrettyString();
+		return jobj.toString(WriterConfig.PRETTY_PRINT);
 
 	}
 	

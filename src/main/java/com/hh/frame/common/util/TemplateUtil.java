@@ -1,8 +1,8 @@
 package com.hh.frame.common.util;
 
-import com.hh.frame.common.velocity_src.VelocityContext;
-import com.hh.frame.common.velocity_src.app.Velocity;
-import com.hh.frame.common.velocity_src.app.VelocityEngine;
+import org.apache.velocity.VelocityContext;
+import org.apache.velocity.app.Velocity;
+import org.apache.velocity.app.VelocityEngine;
 
 import java.io.BufferedWriter;
 import java.io.File;

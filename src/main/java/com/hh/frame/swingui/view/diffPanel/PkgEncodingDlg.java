@@ -1,7 +1,7 @@
 package com.hh.frame.swingui.view.diffPanel;
 
 import com.hh.frame.chardet.ChardetUtil;
-import com.hh.frame.chardet.jchardet.Constants;
+import org.mozilla.universalchardet.Constants;
 import com.hh.frame.common.base.FileEncodingBean;
 import com.hh.frame.lang2.LangMgr;
 import com.hh.frame.lang2.conf.Word2;
