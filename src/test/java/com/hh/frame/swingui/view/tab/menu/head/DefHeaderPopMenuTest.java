@@ -1,0 +1,209 @@
+package com.hh.frame.swingui.view.tab.menu.head;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.hh.frame.lang2.LangMgr;
+import com.hh.frame.lang2.conf.Word2;
+import com.hh.frame.swingui.view.tab.HTable;
+import com.hh.frame.swingui.view.tab.col.DataCol;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+/** V8: the header menu of a real HTable, under Xvfb. Columns: 0 "#", 1 name, 2 num. */
+class DefHeaderPopMenuTest {
+	private HTable tab;
+	private JFrame frame;
+
+	@BeforeEach
+	void show() throws Exception {
+		onEdt(() -> {
+			tab = new HTable();
+			tab.addCols(new DataCol("name", "Name"), new DataCol("num", "Num"));
+			String[][] rows = { { "a", "1" }, { "b", "2.5" }, { "b", "" }, { null, null }, { "c", "x" } };
+			List<Map<String, String>> list = new ArrayList<>();
+			for (String[] r : rows) {
+				Map<String, String> m = new HashMap<>();
+				m.put("name", r[0]);
+				m.put("num", r[1]);
+				list.add(m);
+			}
+			tab.load(list, 1);
+			frame = new JFrame();
+			frame.add(new JScrollPane(tab.getComp()));
+			frame.setSize(400, 300);
+			frame.setVisible(true);
+			return null;
+		});
+	}
+
+	@AfterEach
+	void close() throws Exception {
+		onEdt(() -> {
+			frame.dispose();
+			return null;
+		});
+	}
+
+	/** Right-clicks the header of column col and returns the menu item at the path of indexes. */
+	private JMenuItem item(int col, int... path) throws Exception {
+		return onEdt(() -> {
+			JTableHeader h = tab.getComp().getTableHeader();
+			Point p = h.getHeaderRect(col).getLocation();
+			p.translate(5, 5);
+			h.dispatchEvent(new MouseEvent(h, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, p.x, p.y, 1, true, MouseEvent.BUTTON3));
+			JPopupMenu pop = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			MenuSelectionManager.defaultManager().clearSelectedPath();
+			Component c = pop.getComponent(path[0]);
+			return path.length == 1 ? (JMenuItem) c : ((JMenu) c).getItem(path[1]);
+		});
+	}
+
+	/** Clicks the item, waits for the modal dialog it opens and returns that dialog. */
+	private JDialog clickToDialog(JMenuItem it) throws Exception {
+		SwingUtilities.invokeLater(it::doClick);
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing()) {
+					return (JDialog) w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.8", "1,4,计算错误" })
+	void totals(int col, int item, String msg) throws Exception {
+		JDialog d = clickToDialog(item(col, 0, item));
+		assertEquals(msg, onEdt(() -> {
+			String m = find(d, JOptionPane.class).get(0).getMessage().toString();
+			d.dispose();
+			return m;
+		}));
+	}
+
+	private void filterB() throws Exception {
+		JDialog d = clickToDialog(item(1, 1, 0));
+		onEdt(() -> {
+			for (JCheckBox b : find(d, JCheckBox.class)) {
+				b.setSelected(b.getText().equals("b"));
+			}
+			for (AbstractButton b : find(d, AbstractButton.class)) {
+				if (LangMgr.lang(Word2.OK).equals(b.getText())) {
+					b.doClick();
+				}
+			}
+			return null;
+		});
+	}
+
+	private boolean bold(int col) throws Exception {
+		return onEdt(() -> {
+			JTableHeader h = tab.getComp().getTableHeader();
+			return h.getColumnModel().getColumn(col).getHeaderRenderer().getTableCellRendererComponent(tab.getComp(), "", false, false, -1, col).getFont().isBold();
+		});
+	}
+
+	@Test
+	void filterShowsTickedValuesAndMarksHeader() throws Exception {
+		filterB();
+		assertEquals(2, (int) onEdt(() -> tab.getComp().getRowCount()));
+		assertTrue(bold(1));
+		assertFalse(bold(2));
+		assertEquals(25, (int) onEdt(() -> tab.getComp().getTableHeader().getPreferredSize().height));
+	}
+
+	@Test
+	void resetClearsFilterAndMark() throws Exception {
+		filterB();
+		JMenuItem reset = item(1, 1, 1);
+		onEdt(() -> {
+			reset.doClick();
+			return null;
+		});
+		assertEquals(5, (int) onEdt(() -> tab.getComp().getRowCount()));
+		assertFalse(bold(1));
+	}
+
+	@Test
+	void copyPutsColumnOnClipboard() throws Exception {
+		JMenuItem copy = item(1, 2);
+		onEdt(() -> {
+			copy.doClick();
+			return null;
+		});
+		assertEquals("a\nb\nb\n(null)\nc", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+	}
+
+	@Test
+	void listTotalsSkipBlanksButNotNullSymbol() {
+		List<String> l = Arrays.asList("1", " ", "(null)", "2", null);
+		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.COUNT).toPlainString());
+		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.SUM).toPlainString());
+	}
+
+	static <T> List<T> find(Container c, Class<T> type) {
+		List<T> list = new ArrayList<>();
+		for (Component ch : c.getComponents()) {
+			if (type.isInstance(ch)) {
+				list.add(type.cast(ch));
+			}
+			if (ch instanceof Container) {
+				list.addAll(find((Container) ch, type));
+			}
+		}
+		return list;
+	}
+
+	static <T> T onEdt(Callable<T> c) throws Exception {
+		AtomicReference<T> r = new AtomicReference<>();
+		AtomicReference<Exception> e = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				r.set(c.call());
+			} catch (Exception ex) {
+				e.set(ex);
+			}
+		});
+		if (e.get() != null) {
+			throw e.get();
+		}
+		return r.get();
+	}
+}
