@@ -3,6 +3,8 @@ package com.hh.frame.swingui.view.tab.menu.head;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.hh.frame.swingui.view.SwingTestUtil.edt;
+import static com.hh.frame.swingui.view.SwingTestUtil.find;
 
 import com.hh.frame.lang2.LangMgr;
 import com.hh.frame.lang2.conf.Word2;
@@ -10,10 +12,8 @@ import com.hh.frame.swingui.view.tab.HTable;
 import com.hh.frame.swingui.view.tab.col.DataCol;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Point;
 import java.awt.Toolkit;
-import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -22,18 +22,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.AbstractButton;
-import javax.swing.JCheckBox;
-import javax.swing.JDialog;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
@@ -51,7 +48,7 @@ class DefHeaderPopMenuTest {
 
 	@BeforeEach
 	void show() throws Exception {
-		onEdt(() -> {
+		edt(() -> {
 			tab = new HTable();
 			tab.addCols(new DataCol("name", "Name"), new DataCol("num", "Num"));
 			String[][] rows = { { "a", "1" }, { "b", "2.5" }, { "b", "" }, { null, null }, { "c", "x" } };
@@ -73,7 +70,7 @@ class DefHeaderPopMenuTest {
 
 	@AfterEach
 	void close() throws Exception {
-		onEdt(() -> {
+		edt(() -> {
 			frame.dispose();
 			return null;
 		});
@@ -81,7 +78,7 @@ class DefHeaderPopMenuTest {
 
 	/** Right-clicks the header of column col and returns the menu item at the path of indexes. */
 	private JMenuItem item(int col, int... path) throws Exception {
-		return onEdt(() -> {
+		return edt(() -> {
 			JTableHeader h = tab.getComp().getTableHeader();
 			Point p = h.getHeaderRect(col).getLocation();
 			p.translate(5, 5);
@@ -93,48 +90,31 @@ class DefHeaderPopMenuTest {
 		});
 	}
 
-	/** Clicks the item, waits for the modal dialog it opens and returns that dialog. */
-	private JDialog clickToDialog(JMenuItem it) throws Exception {
-		SwingUtilities.invokeLater(it::doClick);
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					return (JDialog) w;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog");
-	}
-
 	@ParameterizedTest
 	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.8", "1,4,计算错误" })
 	void totals(int col, int item, String msg) throws Exception {
-		JDialog d = clickToDialog(item(col, 0, item));
-		assertEquals(msg, onEdt(() -> {
-			String m = find(d, JOptionPane.class).get(0).getMessage().toString();
-			d.dispose();
-			return m;
-		}));
+		SwingUtilities.invokeLater(item(col, 0, item)::doClick);
+		JOptionPane op = find(JOptionPane.class, o -> true);
+		assertEquals(msg, op.getMessage());
+		edt(() -> {
+			SwingUtilities.getWindowAncestor(op).dispose();
+			return null;
+		});
 	}
 
 	private void filterB() throws Exception {
-		JDialog d = clickToDialog(item(1, 1, 0));
-		onEdt(() -> {
-			for (JCheckBox b : find(d, JCheckBox.class)) {
-				b.setSelected(b.getText().equals("b"));
-			}
-			for (AbstractButton b : find(d, AbstractButton.class)) {
-				if (LangMgr.lang(Word2.OK).equals(b.getText())) {
-					b.doClick();
-				}
-			}
+		SwingUtilities.invokeLater(item(1, 1, 0)::doClick);
+		JTextField search = find(JTextField.class, t -> true);
+		JButton apply = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
+		edt(() -> {
+			search.setText("b"); // ticks the shown items, unticks the others
+			apply.doClick();
 			return null;
 		});
 	}
 
 	private boolean bold(int col) throws Exception {
-		return onEdt(() -> {
+		return edt(() -> {
 			JTableHeader h = tab.getComp().getTableHeader();
 			return h.getColumnModel().getColumn(col).getHeaderRenderer().getTableCellRendererComponent(tab.getComp(), "", false, false, -1, col).getFont().isBold();
 		});
@@ -143,28 +123,28 @@ class DefHeaderPopMenuTest {
 	@Test
 	void filterShowsTickedValuesAndMarksHeader() throws Exception {
 		filterB();
-		assertEquals(2, (int) onEdt(() -> tab.getComp().getRowCount()));
+		assertEquals(2, (int) edt(() -> tab.getComp().getRowCount()));
 		assertTrue(bold(1));
 		assertFalse(bold(2));
-		assertEquals(25, (int) onEdt(() -> tab.getComp().getTableHeader().getPreferredSize().height));
+		assertEquals(25, (int) edt(() -> tab.getComp().getTableHeader().getPreferredSize().height));
 	}
 
 	@Test
 	void resetClearsFilterAndMark() throws Exception {
 		filterB();
 		JMenuItem reset = item(1, 1, 1);
-		onEdt(() -> {
+		edt(() -> {
 			reset.doClick();
 			return null;
 		});
-		assertEquals(5, (int) onEdt(() -> tab.getComp().getRowCount()));
+		assertEquals(5, (int) edt(() -> tab.getComp().getRowCount()));
 		assertFalse(bold(1));
 	}
 
 	@Test
 	void copyPutsColumnOnClipboard() throws Exception {
 		JMenuItem copy = item(1, 2);
-		onEdt(() -> {
+		edt(() -> {
 			copy.doClick();
 			return null;
 		});
@@ -176,34 +156,5 @@ class DefHeaderPopMenuTest {
 		List<String> l = Arrays.asList("1", " ", "(null)", "2", null);
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.COUNT).toPlainString());
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.SUM).toPlainString());
-	}
-
-	static <T> List<T> find(Container c, Class<T> type) {
-		List<T> list = new ArrayList<>();
-		for (Component ch : c.getComponents()) {
-			if (type.isInstance(ch)) {
-				list.add(type.cast(ch));
-			}
-			if (ch instanceof Container) {
-				list.addAll(find((Container) ch, type));
-			}
-		}
-		return list;
-	}
-
-	static <T> T onEdt(Callable<T> c) throws Exception {
-		AtomicReference<T> r = new AtomicReference<>();
-		AtomicReference<Exception> e = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				r.set(c.call());
-			} catch (Exception ex) {
-				e.set(ex);
-			}
-		});
-		if (e.get() != null) {
-			throw e.get();
-		}
-		return r.get();
 	}
 }
