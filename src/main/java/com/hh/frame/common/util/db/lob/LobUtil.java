@@ -2,6 +2,7 @@ package com.hh.frame.common.util.db.lob;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -10,7 +11,6 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.input.BoundedInputStream;
-import org.apache.commons.io.input.BoundedReader;
 
 /**
  * 大字段在.dat文件中的读写：BLOB为原始字节，CLOB为UTF-8文本；
@@ -29,7 +29,7 @@ public class LobUtil {
 	 * 从字节偏移处按UTF-8解码，读取len个字符后结束；关闭reader即关闭文件
 	 */
 	public static Reader getReaderFromFile(File f, long offset, int len) throws IOException {
-		return new BoundedReader(new InputStreamReader(open(f, offset), StandardCharsets.UTF_8), len);
+		return new CharLimitReader(new InputStreamReader(open(f, offset), StandardCharsets.UTF_8), len);
 	}
 
 	/**
@@ -77,5 +77,47 @@ public class LobUtil {
 			throw e;
 		}
 		return in;
+	}
+
+	/**
+	 * 最多读取指定字符数的Reader
+	 */
+	private static class CharLimitReader extends FilterReader {
+		private long left;
+
+		CharLimitReader(Reader in, long len) {
+			super(in);
+			left = len;
+		}
+
+		@Override
+		public int read() throws IOException {
+			char[] c = new char[1];
+			return read(c, 0, 1) == -1 ? -1 : c[0];
+		}
+
+		@Override
+		public int read(char[] cbuf, int off, int len) throws IOException {
+			if (left <= 0) {
+				return -1;
+			}
+			int n = in.read(cbuf, off, (int) Math.min(len, left));
+			if (n > 0) {
+				left -= n;
+			}
+			return n;
+		}
+
+		@Override
+		public long skip(long n) throws IOException {
+			long k = in.skip(Math.min(n, left));
+			left -= k;
+			return k;
+		}
+
+		@Override
+		public boolean markSupported() {
+			return false;
+		}
 	}
 }
