@@ -10,8 +10,6 @@ import java.io.RandomAccessFile;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-import org.apache.commons.io.input.BoundedInputStream;
-
 /**
  * 大字段在.dat文件中的读写：BLOB为原始字节，CLOB为UTF-8文本；
  * 单元格中记录"偏移_长度"，偏移按字节，长度BLOB按字节、CLOB按字符
@@ -22,7 +20,7 @@ public class LobUtil {
 	 * 读取[offset, offset+len)区间的字节
 	 */
 	public static InputStream getStreamFromFile(File f, long offset, long len) throws IOException {
-		return BoundedInputStream.builder().setInputStream(open(f, offset)).setMaxCount(len).get();
+		return new RafInputStream(f, offset, len);
 	}
 
 	/**
