@@ -604,7 +604,8 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
                 "\tc.relname, s.seqstart, s.seqincrement, s.seqmin,\n" +
                 "\ts.seqmax,s.seqcache,s.seqcycle\n" +
                 "FROM\n" +
-                "\thh_class c,hh_sequence s\n" +
+                // mended: hh_class/hh_sequence are pg_class/pg_sequence
+                "\tpg_class c,pg_sequence s\n" +
                 "WHERE\n" +
                 "\tc.oid=s.seqrelid and c.relname = '%s';";
         return SqlQueryUtil.selectLinesStrList(true, conn, String.format(sql, seqName), maxRow);

@@ -441,8 +441,9 @@ public class EditTableSqlTool {
                 // order, which must match the "?" positions.
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
+                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(str, isBlob, type, bytesForJson,
-                            newJsonValue.asObject().get("encoding").asString());
+                            newJsonValue.asObject().getString("encoding", null));
                     updateSqlBean.addAddLobs(addLobBean);
                     newValue = "?";
                 }
@@ -519,8 +520,9 @@ public class EditTableSqlTool {
 
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
+                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(key, isBlob, type, bytesForJson,
-                            parseValue.asObject().get("encoding").asString());
+                            parseValue.asObject().getString("encoding", null));
                     addLobBeans.add(addLobBean);
 
                     values.append("?");

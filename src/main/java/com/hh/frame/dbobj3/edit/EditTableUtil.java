@@ -367,12 +367,16 @@ public class EditTableUtil {
 		List<String> colLabels = queryTool.getColNames();
 		for(int i=0; i<colLabels.size(); i++) {
 			String colName = colLabels.get(i);
-			if (i > 0) {
-				whereSql.append(" and ");
-			}
 			String cellValue = rowMap.get(colName);
 			Enum<?> typeEnum = nameTypeMap.get(colName);
 			boolean isLob = SelectTableSqlUtil.isLob(queryTool.getDbType(), queryTool.getDbVer(), typeEnum);
+			// mended: a skipped LOB column no longer leaves a dangling " and "
+			if (null != cellValue && !colNullVal.equals(cellValue) && isLob) {
+				continue;
+			}
+			if (whereSql.length() > 0) {
+				whereSql.append(" and ");
+			}
 			if (null != cellValue && !colNullVal.equals(cellValue)) {
 				if (!isLob) {
 					whereSql.append(String.format("%s='%s'", colName, escapeLiteral(cellValue)));
