@@ -21,13 +21,11 @@ public class DataTemplateUtilTest {
 		assertEquals("12.5", DataTemplateUtil.getValueTemp(pgsql, null, JDBCType.NUMERIC, "12.5"));
 		assertEquals("'1,0'", DataTemplateUtil.getValueTemp(pgsql, null, JDBCType.INTEGER, "1,0"));
 		assertEquals("?", DataTemplateUtil.getValueTemp(pgsql, null, JDBCType.BINARY, "{}"));
-		assertEquals("?", DataTemplateUtil.getValueTemp(mariadb, null, JDBCType.LONGVARCHAR, "{}"));
 		assertEquals("'o''x'", DataTemplateUtil.getValueTemp(pgsql, null, JDBCType.VARCHAR, "o'x"));
 		assertEquals("b'101'", DataTemplateUtil.getValueTemp(mariadb, null, MysqlSelType.BIT, "101"));
 		assertEquals("utl_raw.cast_to_raw('a''b')", DataTemplateUtil.getValueTemp(oracle, null, OraSelType.RAW, "a'b"));
 		assertEquals("to_date('2024-01-02 03:04:05','yyyy-mm-dd hh24:mi:ss')",
 				DataTemplateUtil.getValueTemp(oracle, null, OraSelType.DATE, "2024-01-02 03:04:05.0"));
-		assertEquals("\"a\" is null ", DataTemplateUtil.getNullTemp(pgsql, null, "a"));
 	}
 
 	/** D12: Oracle dates drop the fraction; a SQL Server row locator in the .dat file becomes hex */

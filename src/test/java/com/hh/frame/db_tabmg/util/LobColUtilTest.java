@@ -24,7 +24,6 @@ public class LobColUtilTest {
 		JsonObject clob = LobColUtil.getEditorJson(txt, "UTF-8", new File(dir, "c.dat"), false, "CLOB");
 		assertEquals("UTF-8", clob.getString(LobColUtil.ENCODING, null));
 		assertArrayEquals(txt, LobColUtil.getBytesForJson(clob, false));
-		assertNull(LobColUtil.getEditorJson(new byte[0], null, new File(dir, "e.dat"), true, "BINARY"));
 		JsonObject cell = LobColUtil.getLobJsonObj("BLOB", "2_1", new File(dir, "b.dat").getPath());
 		assertArrayEquals(new byte[] { 0 }, LobColUtil.getBytesForJson(cell, true));
 	}

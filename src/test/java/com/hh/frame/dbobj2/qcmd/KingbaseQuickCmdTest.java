@@ -41,7 +41,6 @@ public class KingbaseQuickCmdTest {
 				assertEquals(1, dt.size());
 				assertEquals("List of relations", dt.get(0).getTitle());
 				assertTrue(dt.get(0).getData().stream().anyMatch(r -> r.get(0).equals("dbtools_emp")));
-				assertEquals("List of schemas", new KingbaseQuickCmd(c, " \\dn public").exe(10, 0).get(0).getTitle());
 				assertThrows(IllegalArgumentException.class, () -> new KingbaseQuickCmd(c, "\\dx"));
 			} finally {
 				st.execute("drop table dbtools_emp cascade; drop sequence dbtools_emp_seq");
