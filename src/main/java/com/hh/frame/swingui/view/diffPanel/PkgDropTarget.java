@@ -49,8 +49,8 @@ class PkgDropTarget extends DropTarget {
 				if (!trasnfer.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 					return;
 				}
-				// The file list is kept from drag entry and used at drop. It stays null if the
-				// flavor is missing.
+				// The file list is kept from drag entry; an outside drag only gives it once the drop
+				// is accepted, so drop() reads it again after acceptDrop.
 				fs = trasnfer.getTransferData(DataFlavor.javaFileListFlavor);
 			} catch (Exception e) {
 				Lg.error(getClass(), e);
@@ -74,6 +74,13 @@ class PkgDropTarget extends DropTarget {
 
 		@Override
 		public void drop(DropTargetDropEvent dtde) {
+			dtde.acceptDrop(DnDConstants.ACTION_MOVE);
+			try {
+				fs = dtde.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);
+			} catch (Exception e) {
+				Lg.error(getClass(), e);
+				fs = null;
+			}
 			if (fs != null) {
 				try {
 					List<?> files = (List<?>) fs;
@@ -104,6 +111,7 @@ class PkgDropTarget extends DropTarget {
 					Lg.error(getClass(), e);
 				}
 			}
+			dtde.dropComplete(fs != null);
 		}
 	}
 }

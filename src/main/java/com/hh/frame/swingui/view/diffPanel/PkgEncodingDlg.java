@@ -113,12 +113,14 @@ class PkgEncodingDlg extends HDialog {
 		}
 		feBean.setCharset(Charset.forName(encodingBox.getValue()));
 		feBean.setFile(f);
+		super.onConfirm();
 	}
 
 	@Override
 	protected void onCancel() {
 		feBean = null;
 		clickOk = false;
+		super.onCancel();
 	}
 
 	protected FileEncodingBean getFileEncodingBean() {

@@ -216,11 +216,10 @@ public class RSyntaxTextAreaExt extends RSyntaxTextArea {
                     RSyntaxTextAreaExt.this.isColumnView = false;
                 }
 
+                RSyntaxTextAreaExt.this.isDragging = false;
                 if (!isColumnView) {
                     return;
                 }
-
-                RSyntaxTextAreaExt.this.isDragging = false;
             }
         });
 
