@@ -11,6 +11,7 @@ import com.hh.frame.swingui.view.container.HFrame;
 import com.hh.frame.swingui.view.diffPanel.base.DiffMarkTextArea;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -76,6 +77,10 @@ class HTextDiffPanelTest {
 		return new Color(img.getRGB(a.getWidth() - 10, y + dy));
 	}
 
+	static boolean inDlg(Component c, String title) {
+		return SwingUtilities.getWindowAncestor(c) instanceof JDialog d && title.equals(d.getTitle());
+	}
+
 	@Test
 	void apiLoadDiffMarksEachChangeType() throws Exception {
 		HTextDiffPanel p = show();
@@ -113,8 +118,8 @@ class HTextDiffPanelTest {
 			return null;
 		});
 		SwingUtilities.invokeLater(find(JButton.class, x -> load.equals(x.getText()))::doClick);
-		JTextField path = find(JTextField.class, t -> t.getTopLevelAncestor() instanceof JDialog dl && load.equals(dl.getTitle()));
-		JButton ok = find(JButton.class, x -> LangMgr.lang(Word2.OK).equals(x.getText()));
+		JTextField path = find(JTextField.class, t -> inDlg(t, load));
+		JButton ok = find(JButton.class, x -> LangMgr.lang(Word2.OK).equals(x.getText()) && inDlg(x, load));
 		// a missing file: error popup, the dialog stays open
 		edt(() -> {
 			path.setText(dir.resolve("none.txt").toString());
@@ -130,7 +135,7 @@ class HTextDiffPanelTest {
 		assertTrue(edt(path::isShowing));
 		// a GB18030 file: its charset is detected into the box, OK loads and diffs
 		byte[] gb = "你好，这是一个用来检测字符集的中文文本。\n这一行不同。\n".repeat(3).getBytes(Charset.forName("GB18030"));
-		JComboBox<?> box = find(JComboBox.class, c -> true);
+		JComboBox<?> box = find(JComboBox.class, c -> inDlg(c, load));
 		edt(() -> {
 			path.setText(file("s.txt", gb).getPath());
 			assertEquals("GB18030", box.getSelectedItem().toString());

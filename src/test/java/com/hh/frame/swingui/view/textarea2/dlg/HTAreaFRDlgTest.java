@@ -16,6 +16,7 @@ import com.hh.frame.swingui.view.textarea2.HTextArea;
 import com.hh.frame.swingui.view.textarea2.base.RSyntaxTextAreaExt;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -29,6 +30,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -42,8 +44,12 @@ class HTAreaFRDlgTest {
 	RSyntaxTextAreaExt a;
 	JComboBox<?> box;
 
+	static boolean inDlg(Component c) {
+		return SwingUtilities.getWindowAncestor(c) instanceof JDialog d && LangMgr.sLang(FrameL.FIND_REPLACE).equals(d.getTitle());
+	}
+
 	static <T extends AbstractButton> T btn(Class<T> c, String text) throws Exception {
-		return find(c, b -> text.equals(b.getText()));
+		return find(c, b -> text.equals(b.getText()) && inDlg(b));
 	}
 
 	static void click(AbstractButton b) throws Exception {
@@ -93,9 +99,9 @@ class HTAreaFRDlgTest {
 			a.getActionMap().get(a.getInputMap().get(KeyStroke.getKeyStroke("ctrl F"))).actionPerformed(null);
 			return fr;
 		});
-		box = find(JComboBox.class, c -> true);
+		box = find(JComboBox.class, HTAreaFRDlgTest::inDlg);
 		JButton count = btn(JButton.class, LangMgr.lang(Word2.STATISTICS));
-		JLabel sum = find(JLabel.class, l -> Color.BLUE.equals(l.getForeground()));
+		JLabel sum = find(JLabel.class, l -> Color.BLUE.equals(l.getForeground()) && inDlg(l));
 		String matches = LangMgr.sLang(FrameL.NUMBER_OF_MATCHES) + "：";
 
 		// next / previous with Enter and Shift+Enter in the find box, then the buttons
@@ -117,7 +123,7 @@ class HTAreaFRDlgTest {
 		assertEquals(matches + 2, sum.getText());
 
 		// replace all (case, whole word), replace one, regex
-		JTextField rep = find(JTextField.class, t -> !(t.getParent() instanceof JComboBox));
+		JTextField rep = find(JTextField.class, t -> !(t.getParent() instanceof JComboBox) && inDlg(t));
 		edt(() -> {
 			rep.setText("X");
 			return null;
@@ -170,7 +176,7 @@ class HTAreaFRDlgTest {
 			new HTAreaFRDlg((Window) null).show();
 			return null;
 		});
-		JComboBox<?> b2 = find(JComboBox.class, c -> true);
+		JComboBox<?> b2 = find(JComboBox.class, HTAreaFRDlgTest::inDlg);
 		assertEquals("a X fo+d foo", edt(() -> {
 			SwingUtilities.getWindowAncestor(b2).dispose();
 			String s = "";

@@ -42,7 +42,8 @@ class HTAreaFieldEditDlgTest {
 			return null;
 		});
 		RSyntaxTextAreaExt editor = find(RSyntaxTextAreaExt.class, r -> r.getTopLevelAncestor() instanceof JFrame);
-		JButton ok = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
+		JButton ok = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText())
+				&& b.getTopLevelAncestor() instanceof JDialog d && "字段编辑".equals(d.getTitle()));
 		JButton preview = find(JButton.class, b -> (LangMgr.lang(Word2.RESULT) + LangMgr.lang(Word2.PREVIEW)).equals(b.getText()));
 		JCheckBox dedupe = find(JCheckBox.class, b -> "去重".equals(b.getText()));
 		JTextField split = (JTextField) after("拆分符:"), prefix = (JTextField) after("前缀:");
