@@ -7,14 +7,12 @@ import com.hh.frame.lang2.LangMgr;
 import com.hh.frame.lang2.conf.Word2;
 import com.hh.frame.swingui.font.FontUtil;
 import com.hh.frame.term.widge.TermConfig;
+import com.hh.frame.term.widge.TermTestKit;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -30,20 +28,8 @@ import org.junit.jupiter.api.io.TempDir;
 /** T6: 脚本面板发送脚本, 断开和重连, 路径对话框 (sshd :2222) */
 class HTermSplitPanelTest {
 
-	private static <T> List<T> all(Component c, Class<T> type, List<T> out) {
-		if (type.isInstance(c)) {
-			out.add(type.cast(c));
-		}
-		if (c instanceof Container) {
-			for (Component k : ((Container) c).getComponents()) {
-				all(k, type, out);
-			}
-		}
-		return out;
-	}
-
 	private static AbstractButton button(Component root, Word2 text) {
-		return all(root, AbstractButton.class, new ArrayList<>()).stream().filter(b -> LangMgr.lang(text).equals(b.getText())).findFirst().get();
+		return all(root, AbstractButton.class).stream().filter(b -> LangMgr.lang(text).equals(b.getText())).findFirst().get();
 	}
 
 	private static void click(AbstractButton b) throws Exception {
@@ -63,7 +49,7 @@ class HTermSplitPanelTest {
 		// 默认字体没有安装: 换成 FontUtil.DEFAULT 并写入配置
 		assertEquals(FontUtil.DEFAULT, conf.getFontName());
 
-		RSyntaxTextArea area = all(sp.getComp(), RSyntaxTextArea.class, new ArrayList<>()).get(0);
+		RSyntaxTextArea area = all(sp.getComp(), RSyntaxTextArea.class).get(0);
 		assertTrue(area.getText().startsWith("# "));
 		edt(() -> {
 			area.setText("echo a-$((1+1))");
@@ -80,20 +66,13 @@ class HTermSplitPanelTest {
 
 		// 路径对话框: 确定后保存下载目录, 日志目录和开关, 关闭对话框; 新日志目录按旧开关立即生效
 		click(button(sp.getComp(), Word2.PATH));
-		JDialog dlg = edt(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					return (JDialog) w;
-				}
-			}
-			return null;
-		});
-		List<JTextComponent> fields = all(dlg, JTextComponent.class, new ArrayList<>());
+		JDialog dlg = edt(TermTestKit::showing);
+		List<JTextComponent> fields = all(dlg, JTextComponent.class);
 		Path log2 = dir.resolve("log2");
 		edt(() -> {
 			fields.get(0).setText(dir.toString());
 			fields.get(1).setText(log2.toString());
-			all(dlg, JCheckBox.class, new ArrayList<>()).get(0).setSelected(false);
+			all(dlg, JCheckBox.class).get(0).setSelected(false);
 			return null;
 		});
 		click(button(dlg, Word2.OK));

@@ -24,7 +24,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -138,6 +140,31 @@ class HTermCompTest {
 		tc.close();
 		waitFor(() -> !tc.isConnected(), () -> "closed");
 		f.dispose();
+	}
+
+	/** 登录失败: 显示"登录失败", 连接立即关闭, 之后调用组件的方法不抛异常也不写日志 */
+	@Test
+	void t4WrongPasswordLeavesWidgetClosed(@TempDir Path dir) throws Exception {
+		TelnetBean b = new TelnetBean();
+		b.setIp("127.0.0.1");
+		b.setPort(2323);
+		b.setUser("hhtest");
+		b.setPassword("wrong_pw");
+		HTermComp[] tc = new HTermComp[1];
+		Thread t = new Thread(() -> tc[0] = new HTermComp(config(dir), b));
+		t.start();
+		JDialog[] dlg = new JDialog[1];
+		waitFor(() -> (dlg[0] = showing()) != null, () -> "message dialog");
+		assertFalse(all(dlg[0], JLabel.class).stream().noneMatch(l -> "登录失败".equals(l.getText())));
+		edt(() -> {
+			dlg[0].dispose();
+			return null;
+		});
+		t.join(10000);
+		assertFalse(tc[0].isConnected());
+		tc[0].sendString("x\n");
+		tc[0].close();
+		assertEquals(0, dir.toFile().list().length);
 	}
 
 	@Test

@@ -4,14 +4,20 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import com.hh.frame.common.base.SshBean;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -88,5 +94,29 @@ public class TermTestKit {
 	/** 等日志里出现 want 的第 n 次 */
 	public static void waitLog(Path dir, String want, int n) throws InterruptedException {
 		waitFor(() -> log(dir).split(java.util.regex.Pattern.quote(want), -1).length > n, () -> want + " x" + n + " in\n" + log(dir));
+	}
+
+	/** c 及其所有子组件中类型为 type 的 */
+	public static <T> List<T> all(Component c, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		if (type.isInstance(c)) {
+			out.add(type.cast(c));
+		}
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				out.addAll(all(k, type));
+			}
+		}
+		return out;
+	}
+
+	/** 正在显示的对话框, 没有则 null */
+	public static JDialog showing() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog && w.isShowing()) {
+				return (JDialog) w;
+			}
+		}
+		return null;
 	}
 }
