@@ -1,28 +1,95 @@
-// 代替外部 ZModem 库 (无法获得) 的最小占位类, 只为 TerminalStarter 能编译; 可工作的替代由 ZModem 部分 (gaps/term.md C) 写入
+// 代替外部 ZModem 库 (无法获得) 的会话保持类: 选择文件时定时发 ZRQINIT, 让远端 rz 继续等待
 package com.hh.frame.ssh.zmodem.xfer.zm.util;
 
 import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 public class ZModemKeeper {
+	/** ZRQINIT 十六进制头 (全 0 的头 CRC 也是 0) */
+	private static final byte[] ZRQINIT = "**\u0018B00000000000000\r\u008a\u0011".getBytes(StandardCharsets.ISO_8859_1);
+	/** 取消序列: 10 个 CAN, 10 个退格 */
+	private static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
+	/** rz 每 10 秒重发 ZRINIT, 收到 ZRQINIT 重新计时, 第 10 次放弃: 每 9 秒发一次, 75 秒超时 */
+	private static final long KEEP_MS = 9000, TIMEOUT_MS = 75000;
+
+	private final OutputStream out;
+	private final Object lock = new Object();
+	private Thread thread;
+	private boolean stop = false;
+	private volatile boolean canceled = false;
+	private volatile boolean timeout = false;
+
 	public ZModemKeeper(InputStream in, OutputStream out) {
+		this.out = out;
 	}
 
-	public void startKeepSession(JFileChooser chooser) {
+	/** 只写不读; 超时后取消传输并关闭选择框 */
+	public void startKeepSession(JFileChooser ch) {
+		thread = new Thread(() -> {
+			long begin = System.currentTimeMillis();
+			try {
+				synchronized (lock) {
+					while (!stop) {
+						long left = TIMEOUT_MS - (System.currentTimeMillis() - begin);
+						if (left <= 0) {
+							timeout = true;
+							cancel();
+							SwingUtilities.invokeLater(ch::cancelSelection);
+							return;
+						}
+						lock.wait(Math.min(KEEP_MS, left));
+						if (!stop && System.currentTimeMillis() - begin < TIMEOUT_MS) {
+							synchronized (out) {
+								out.write(ZRQINIT);
+								out.flush();
+							}
+						}
+					}
+				}
+			} catch (InterruptedException | IOException e) {
+				// 连接已断
+			}
+		}, "ZModemKeeper");
+		thread.setDaemon(true);
+		thread.start();
 	}
 
+	/** 停止发送并等线程结束 */
 	public void stopKeepSession() {
+		synchronized (lock) {
+			stop = true;
+			lock.notifyAll();
+		}
+		try {
+			if (thread != null && thread != Thread.currentThread()) {
+				thread.join();
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void cancel() {
+		synchronized (out) {
+			try {
+				out.write(ABORT);
+				out.flush();
+			} catch (IOException e) {
+				// 连接已断
+			}
+		}
+		canceled = true;
 	}
 
 	public boolean isCanceled() {
-		return false;
+		return canceled;
 	}
 
 	public boolean isTimeout() {
-		return false;
+		return timeout;
 	}
 }
