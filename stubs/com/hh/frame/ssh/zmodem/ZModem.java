@@ -142,15 +142,9 @@ public class ZModem {
 						break;
 					case ZFIN:
 						sendHex(ZFIN, 0);
-						// 对方最后发 "OO"; 先跳过 ZFIN 头后的 CR LF
-						for (int o = 0; o < 2; ) {
-							int c = read();
-							if (c == 'O') {
-								o++;
-							} else if (c != '\r' && c != '\n' && c != 0x8a && c != 0x8d && c != 0x11) {
-								break;
-							}
-						}
+						// 读掉 ZFIN 头后的 CR 和 0x8a; 经过 pty 时 sz 最后的 "OO" 不会到达, 所以不等它
+						read();
+						read();
 						observer.update(false, "done", true);
 						return;
 					case ZCAN:
@@ -162,6 +156,10 @@ public class ZModem {
 			}
 		} catch (Abort e) {
 			observer.update(false, "canceled", true);
+		} catch (IOException e) {
+			// 例如文件写不了: 让远端的 sz 也停下
+			stop();
+			throw e;
 		} finally {
 			if (fos != null) {
 				fos.close();
@@ -187,9 +185,15 @@ public class ZModem {
 			while (readHeader() != ZFIN) {
 			}
 			write(new byte[]{'O', 'O'});
+			// 读掉 ZFIN 头后的 CR 和 0x8a, 免得显示在终端里
+			read();
+			read();
 			observer.update(true, "done", true);
 		} catch (Abort e) {
 			observer.update(true, "canceled", true);
+		} catch (IOException e) {
+			stop();
+			throw e;
 		}
 	}
 

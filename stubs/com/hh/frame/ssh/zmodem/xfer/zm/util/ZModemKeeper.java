@@ -1,4 +1,4 @@
-// 代替外部 ZModem 库 (无法获得) 的会话保持类: 选择文件时定时发 ZRQINIT, 让远端 rz 继续等待
+// 代替外部 ZModem 库 (无法获得) 的会话保持类: 选择文件时定时发一个字节, 让远端 rz 继续等待
 package com.hh.frame.ssh.zmodem.xfer.zm.util;
 
 import javax.swing.JFileChooser;
@@ -6,14 +6,16 @@ import javax.swing.SwingUtilities;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 public class ZModemKeeper {
-	/** ZRQINIT 十六进制头 (全 0 的头 CRC 也是 0) */
-	private static final byte[] ZRQINIT = "**\u0018B00000000000000\r\u008a\u0011".getBytes(StandardCharsets.ISO_8859_1);
+	/**
+	 * rz 收到任何字节都重新等 10 秒; 发 ZRQINIT 的话 rz 每次回一个 ZRINIT, 取消后这些多余的头会让终端再次开始上传,
+	 * 所以只发一个 NUL (rz 当垃圾丢掉, 不回应; 到了 shell 也没有作用)
+	 */
+	private static final byte[] KEEP = {0};
 	/** 取消序列: 10 个 CAN, 10 个退格 */
 	private static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
-	/** rz 每 10 秒重发 ZRINIT, 收到 ZRQINIT 重新计时, 第 10 次放弃: 每 9 秒发一次, 75 秒超时 */
+	/** rz 每 10 秒没有输入就重发 ZRINIT, 第 10 次放弃: 每 9 秒发一次, 75 秒超时 */
 	private static final long KEEP_MS = 9000, TIMEOUT_MS = 75000;
 
 	private final OutputStream out;
@@ -44,7 +46,7 @@ public class ZModemKeeper {
 						lock.wait(Math.min(KEEP_MS, left));
 						if (!stop && System.currentTimeMillis() - begin < TIMEOUT_MS) {
 							synchronized (out) {
-								out.write(ZRQINIT);
+								out.write(KEEP);
 								out.flush();
 							}
 						}
