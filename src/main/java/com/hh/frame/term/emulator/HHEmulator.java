@@ -91,6 +91,8 @@ public class HHEmulator extends JediEmulator implements Emulator {
 	private static class LogStream implements com.techsenger.jeditermfx.core.TerminalDataStream {
 		private final TerminalDataStream in;
 		private Writer log;
+		/** 第一次设置日志路径之前收到的字符, 设置后写入日志 (路径为 null 则丢弃) */
+		private StringBuilder pending = new StringBuilder();
 		/** 退回的字符数, 再次交出时不重复写日志 */
 		private int pushed = 0;
 
@@ -110,15 +112,24 @@ public class HHEmulator extends JediEmulator implements Emulator {
 			try {
 				if (path != null) {
 					log = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path, true), StandardCharsets.UTF_8));
+					if (pending != null) {
+						log.write(pending.toString());
+						log.flush();
+					}
 				}
 			} catch (IOException e) {
 				Lg.error(HHEmulator.class, e);
 			}
+			pending = null;
 		}
 
 		private synchronized void log(String s) {
 			int skip = Math.min(pushed, s.length());
 			pushed -= skip;
+			if (pending != null) {
+				pending.append(s, skip, s.length());
+				return;
+			}
 			try {
 				if (log != null && skip < s.length()) {
 					log.write(s, skip, s.length() - skip);
