@@ -9,7 +9,7 @@ flock -w 900 9
 export DEBIAN_FRONTEND=noninteractive
 
 # 1. 装包 (安装时不让包自己启动服务)
-PKGS="postgresql mariadb-server openssh-server inetutils-telnetd socat lrzsz xvfb xauth fonts-dejavu-core"
+PKGS="postgresql mariadb-server openssh-server inetutils-telnetd socat lrzsz xvfb xauth fonts-dejavu-core fonts-wqy-microhei"
 MISSING=$(for p in $PKGS; do dpkg-query -W -f='${Status}\n' $p 2>/dev/null | grep -q '^install ok installed' || echo $p; done)
 if [ -n "$MISSING" ]; then
 	NOPOLICY=; [ -e /usr/sbin/policy-rc.d ] || { NOPOLICY=1; printf '#!/bin/sh\nexit 101\n' >/usr/sbin/policy-rc.d; chmod +x /usr/sbin/policy-rc.d; }

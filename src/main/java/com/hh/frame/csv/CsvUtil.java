@@ -257,7 +257,7 @@ public class CsvUtil {
 								// Each row needs at least header.size() fields, or get(i) throws
 								// IndexOutOfBoundsException. Extra fields are dropped. A repeated
 								// header name keeps the later column's value.
-								map.put(header.get(i),fields.get(i));
+								map.put(header.get(i),fields.get(i).equals(nullSymbol) ? null : fields.get(i));
 							}
 		        		mapList.add(map);
 		        	}

@@ -38,6 +38,8 @@ class CsvUtilTest {
 		List<Map<String, String>> maps = CsvUtil.csv2MapData(f, Arrays.asList("c1", "c2"), null);
 		assertEquals("x,y", CsvUtil.csv2MapData(f, Arrays.asList("c1", "c2", "c3"), null).get(0).get("c3"));
 		assertEquals(2, maps.get(0).size());
+		assertNull(CsvUtil.csv2MapData(f, Arrays.asList("c1", "c2"), "____null").get(1).get("c2"));
+		assertNull(maps.get(0).get("c2"));
 	}
 
 	@Test

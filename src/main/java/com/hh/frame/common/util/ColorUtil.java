@@ -142,7 +142,7 @@ public class ColorUtil {
      * @return
      */
     public static Color clone(Color color) {
-        Color c = new Color(color.getRGB());
+        Color c = new Color(color.getRGB(), true);
         return c;
     }
 

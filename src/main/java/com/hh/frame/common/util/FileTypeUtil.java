@@ -19,7 +19,7 @@ public class FileTypeUtil {
 	/** 文档中的标记，可能在文档中出现多次*/
 	private static final Set<Character> TEXT_MARK_SET = new HashSet<Character>();
 	/**--初始化文档中的标记--*/
-	private static final String TEXT_MAKK = "　、。〃【】（）“”：‘；·！？《》– …\n\r\t";
+	private static final String TEXT_MAKK = "　、。〃【】（）“”：‘；·！？《》– ，…\n\r\t";
 	
 	static {
 		for (char c : TEXT_MAKK.toCharArray()) {

@@ -102,7 +102,7 @@ public class JUrlUtil {
         defPortMap.put(DBTypeEnum.redis, 6379);
         defPortMap.put(DBTypeEnum.gbase, 9088);
         defPortMap.put(DBTypeEnum.gbase8a, 5258);
-        defPortMap.put(DBTypeEnum.derby, 1527); // 已修正：Derby网络服务默认端口为1527（见DERBY_URL）
+        defPortMap.put(DBTypeEnum.derby, 1527);
         defPortMap.put(DBTypeEnum.tdsql4mysql, 3306);
         defPortMap.put(DBTypeEnum.tdsql4pg, 5432);
         defPortMap.put(DBTypeEnum.gaussdb, 5432);

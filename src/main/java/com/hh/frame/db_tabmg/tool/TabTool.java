@@ -145,7 +145,7 @@ public class TabTool {
 			for (Map.Entry<String, String> entry : current.entrySet()) {
 				cols.add(entry.getKey());
 				Enum<?> type = nameTypeMap.get(entry.getKey());
-				if (!StringUtils.isBlank(entry.getValue())) {
+				if (!StringUtils.isBlank(entry.getValue()) && !entry.getValue().equals(oTable.getNullSymbol())) {
 					if (TypeCategoryUtil.isBlob(type)) {
 						JsonObject obj = Json.parse(entry.getValue()).asObject();
 						beans.add(new LobBean(entry.getKey(), type, LobColUtil.getBytesForJson(obj, true), null));

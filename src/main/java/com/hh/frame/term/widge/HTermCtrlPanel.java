@@ -63,7 +63,7 @@ public class HTermCtrlPanel  extends AbsHComp  {
 		c.setDocType(TAreaDocType.SYNTAX_STYLE_UNIX_SHELL);
 		HTAreaConf conf = new HTAreaConf();
 		conf.setDocType(TAreaDocType.SYNTAX_STYLE_UNIX_SHELL);
-		codeArea = new HTextArea(c); // 已修正: 原用 conf, 而 bash 的设置是在 c 中做的
+		codeArea = new HTextArea(c);
 		KeyListener keyListener = new KeyListener() {
 			public void keyTyped(KeyEvent e) {
 				if (e.getKeyChar() == 10 && e.isControlDown()) { // ctrl+Enter

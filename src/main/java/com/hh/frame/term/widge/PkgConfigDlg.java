@@ -50,7 +50,7 @@ class PkgConfigDlg extends HDialog {
 		// reconnect.
 		htc.setLogPath(logInput.getValue());
 		htc.getConfig().setLogPath(logInput.getValue());
-		htc.getConfig().setEnableLog(enableLogCheck.isChecked()); // 已修正: 原为 isEnabled(), 取消勾选也关不掉日志
+		htc.getConfig().setEnableLog(enableLogCheck.isChecked());
 		super.onConfirm();
  	}
 	

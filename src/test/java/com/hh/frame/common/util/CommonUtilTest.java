@@ -87,6 +87,7 @@ class CommonUtilTest {
 		assertEquals("#010203", ColorUtil.color2String(new Color(1, 2, 3)));
 		assertEquals("rgb(1,2,3)", ColorUtil.color2RgbStr(new Color(1, 2, 3)));
 		assertEquals("#0000ff", ColorUtil.int2Hex(255));
+		assertEquals(128, ColorUtil.clone(new Color(1, 2, 3, 128)).getAlpha());
 	}
 
 	@Test
@@ -113,6 +114,8 @@ class CommonUtilTest {
 		assertEquals(FileTypeEnum.DIR, FileTypeUtil.getFileType(dir));
 		File f = new File(dir, "t");
 		Files.writeString(f.toPath(), "中文 text。行\n");
+		assertEquals(FileTypeEnum.TEXT, FileTypeUtil.getFileType(f));
+		Files.writeString(f.toPath(), "中文内容，测试一下。");
 		assertEquals(FileTypeEnum.TEXT, FileTypeUtil.getFileType(f));
 		Files.write(f.toPath(), new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF, 'a', 'b', 'c' });
 		assertEquals(FileTypeEnum.BOM_TEXT, FileTypeUtil.getFileType(f));

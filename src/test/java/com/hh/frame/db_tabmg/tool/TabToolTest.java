@@ -42,6 +42,16 @@ public class TabToolTest {
 				"INSERT INTO `hhtest`.`dbtools_tt` (`id`,`name`,`pic`,`amount`) VALUES (3,'z',?,NULL)");
 	}
 
+	private HTable load(Connection c, String rowId) throws Exception {
+		List<Map<String, String>> rows = SqlQueryUtil.selectStrMapList(c,
+				"select " + rowId + "id, name, pic, amount from dbtools_tt order by id");
+		HTable tab = new HTable();
+		tab.hideSeqCol();
+		rows.get(0).keySet().forEach(k -> tab.addCols(new DataCol(k, k)));
+		tab.load(rows, 1);
+		return tab;
+	}
+
 	private void edit(DBTypeEnum type, String url, String lob, String schema, String rowId, String update, String insert)
 			throws Exception {
 		try (Connection c = DriverManager.getConnection(url, "hhtest", "hhtest_pw")) {
@@ -50,12 +60,7 @@ public class TabToolTest {
 					+ ", amount numeric(10,2))");
 			SqlExeUtil.executeUpdate(c, "insert into dbtools_tt values (1, 'x', null, 1.5), (2, 'd', null, 2)");
 			try {
-				List<Map<String, String>> rows = SqlQueryUtil.selectStrMapList(c,
-						"select " + rowId + "id, name, pic, amount from dbtools_tt order by id");
-				HTable tab = new HTable();
-				tab.hideSeqCol();
-				rows.get(0).keySet().forEach(k -> tab.addCols(new DataCol(k, k)));
-				tab.load(rows, 1);
+				HTable tab = load(c, rowId);
 				DefaultTableModel model = (DefaultTableModel) tab.getComp().getModel();
 				int n = rowId.isEmpty() ? 0 : 1;
 				String pic = LobColUtil.getEditorJson(new byte[] { 1, 2 }, null, new File(dir, "p.dat"), true, "BLOB").toString();
@@ -84,6 +89,13 @@ public class TabToolTest {
 				assertEquals(List.of("1", "3"), SqlQueryUtil.selectOneColumn(c, "select id from dbtools_tt order by id"));
 				assertEquals(List.of("y"), SqlQueryUtil.selectOneColumn(c, "select name from dbtools_tt where id = 1"));
 				assertEquals(2, SqlQueryUtil.getCountSql(c, "select id from dbtools_tt where pic is not null"));
+				// 已有行的 LOB 单元格设为空符号: UPDATE 把它置为 NULL, 不生成 LobBean
+				HTable tab2 = load(c, rowId);
+				tab2.getComp().getModel().setValueAt(tab2.getNullSymbol(), 0, n + 2);
+				AbstractSqlBean nullLob = (AbstractSqlBean) new TabTool(type, null, schema, "dbtools_tt", tab2, types, List.of("id")).getAllSqlBeans().get(0);
+				assertTrue(nullLob.getAddLobs().isEmpty());
+				SqlExeUtil.executeUpdate(c, nullLob.toString());
+				assertEquals(List.of("3"), SqlQueryUtil.selectOneColumn(c, "select id from dbtools_tt where pic is not null"));
 			} finally {
 				SqlExeUtil.executeUpdate(c, "drop table dbtools_tt");
 			}
