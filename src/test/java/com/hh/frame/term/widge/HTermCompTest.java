@@ -186,6 +186,8 @@ class HTermCompTest {
 			tc.sendString("exit\n");
 			waitFor(() -> !tc.isConnected(), () -> "shell exit closes the port");
 			f.dispose();
+			b.setCom("/dev/ttyNoSuchPort");
+			assertFalse(edt(() -> new HTermComp(config(logs), b)).isConnected());
 		} finally {
 			socat.destroy();
 		}
