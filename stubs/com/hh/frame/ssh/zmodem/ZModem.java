@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.CRC32;
 
 public class ZModem {
@@ -28,6 +29,8 @@ public class ZModem {
 	private static final int BLOCK = 1024;
 	/** 取消序列: 10 个 CAN, 10 个退格 */
 	private static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
+	/** 取消后等对方第一个字节最多 FIRST_MS, 之后 QUIET_MS 内没有新数据即认为对方已停 */
+	private static final long FIRST_MS = 5000, QUIET_MS = 1000;
 	private static final int[] CRC16 = new int[256];
 
 	static {
@@ -155,6 +158,7 @@ public class ZModem {
 				}
 			}
 		} catch (Abort e) {
+			drain(in, out);
 			observer.update(false, "canceled", true);
 		} catch (IOException e) {
 			// 例如文件写不了: 让远端的 sz 也停下
@@ -190,6 +194,7 @@ public class ZModem {
 			read();
 			observer.update(true, "done", true);
 		} catch (Abort e) {
+			drain(in, out);
 			observer.update(true, "canceled", true);
 		} catch (IOException e) {
 			stop();
@@ -211,6 +216,57 @@ public class ZModem {
 				// 连接已断, 传输同样会结束
 			}
 			stopped = true;
+		}
+	}
+
+	/**
+	 * 取消之后: 读掉并丢弃对方还在发的数据 (数据子包, 它的取消回应), 直到对方停下 (一段时间没有新数据) 才返回.
+	 * 对方退出时清空终端输出队列, 它的取消回应和 shell 随后的提示符也在丢掉的数据里, 所以读到过数据就发一个回车,
+	 * 让 shell 重新显示提示符. 由读终端的线程调用: 静默期到了由另一线程打断它阻塞的读
+	 */
+	public static void drain(InputStream in, OutputStream out) {
+		Thread reader = Thread.currentThread();
+		AtomicLong last = new AtomicLong(System.currentTimeMillis() + FIRST_MS - QUIET_MS);
+		boolean[] reading = {true};
+		Thread watch = new Thread(() -> {
+			try {
+				for (long left; (left = last.get() + QUIET_MS - System.currentTimeMillis()) > 0; ) {
+					Thread.sleep(left);
+				}
+			} catch (InterruptedException e) {
+				return;
+			}
+			synchronized (reading) {
+				if (reading[0]) {
+					reader.interrupt();
+				}
+			}
+		}, "ZModemDrain");
+		watch.setDaemon(true);
+		watch.start();
+		boolean got = false;
+		try {
+			while (in.read() >= 0) {
+				got = true;
+				last.set(System.currentTimeMillis());
+			}
+		} catch (IOException e) {
+			// 读被打断 (对方已停), 或连接已断
+		}
+		synchronized (reading) {
+			reading[0] = false;
+			Thread.interrupted();
+		}
+		watch.interrupt();
+		if (got) {
+			synchronized (out) {
+				try {
+					out.write('\r');
+					out.flush();
+				} catch (IOException e) {
+					// 连接已断
+				}
+			}
 		}
 	}
 

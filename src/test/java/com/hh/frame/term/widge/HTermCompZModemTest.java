@@ -1,6 +1,7 @@
 package com.hh.frame.term.widge;
 
 import static com.hh.frame.term.widge.TermTestKit.*;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.hh.frame.term.panel.TerminalPanel;
 
@@ -75,6 +76,27 @@ class HTermCompZModemTest {
 		tc.setDownloadPath(down.toString());
 		tc.sendString("sz " + fs.get(0) + " " + fs.get(1) + "\n");
 		waitSame(fs, down);
+		goesOn(tc, logs);
+	}
+
+	/** Ctrl+C 取消大文件的 sz: 之后终端不显示文件的字节, 提示符回来 */
+	@Test
+	void ctrlCCancelsSz(@TempDir Path tmp) throws Exception {
+		byte[] big = new byte[48 << 20];
+		new Random(7).nextBytes(big);
+		File f = Files.write(dir(tmp, "remote").resolve("huge.bin"), big).toFile();
+		Path down = tmp.resolve("down"), logs = tmp.resolve("logs");
+		HTermComp tc = open(logs);
+		tc.setDownloadPath(down.toString());
+		int mark = log(logs).length();
+		tc.sendString("sz " + f + "\n");
+		File got = down.resolve(f.getName()).toFile();
+		waitFor(() -> got.length() > 0, () -> "download started");
+		tc.sendString("\u0003");
+		waitFor(() -> log(logs).lastIndexOf("$ ") > log(logs).lastIndexOf("\u0018B0"), () -> "prompt after the cancel");
+		String after = log(logs).substring(mark);
+		assertTrue(after.length() < 1000, after);
+		assertTrue(got.length() < big.length);
 		goesOn(tc, logs);
 	}
 

@@ -1,6 +1,8 @@
 // 代替外部 ZModem 库 (无法获得) 的会话保持类: 选择文件时定时发一个字节, 让远端 rz 继续等待
 package com.hh.frame.ssh.zmodem.xfer.zm.util;
 
+import com.hh.frame.ssh.zmodem.ZModem;
+
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 import java.io.IOException;
@@ -18,6 +20,7 @@ public class ZModemKeeper {
 	/** rz 每 10 秒没有输入就重发 ZRINIT, 第 10 次放弃: 每 9 秒发一次, 75 秒超时 */
 	private static final long KEEP_MS = 9000, TIMEOUT_MS = 75000;
 
+	private final InputStream in;
 	private final OutputStream out;
 	private final Object lock = new Object();
 	private Thread thread;
@@ -26,10 +29,11 @@ public class ZModemKeeper {
 	private volatile boolean timeout = false;
 
 	public ZModemKeeper(InputStream in, OutputStream out) {
+		this.in = in;
 		this.out = out;
 	}
 
-	/** 只写不读; 超时后取消传输并关闭选择框 */
+	/** 只写不读; 超时后发出取消序列并关闭选择框 (这个线程不读终端, rz 的回应留给终端) */
 	public void startKeepSession(JFileChooser ch) {
 		thread = new Thread(() -> {
 			long begin = System.currentTimeMillis();
@@ -39,7 +43,7 @@ public class ZModemKeeper {
 						long left = TIMEOUT_MS - (System.currentTimeMillis() - begin);
 						if (left <= 0) {
 							timeout = true;
-							cancel();
+							abort();
 							SwingUtilities.invokeLater(ch::cancelSelection);
 							return;
 						}
@@ -75,7 +79,13 @@ public class ZModemKeeper {
 		}
 	}
 
+	/** 由读终端的线程调用: 发出取消序列, 并丢掉 rz 的回应, 直到它停下 */
 	public void cancel() {
+		abort();
+		ZModem.drain(in, out);
+	}
+
+	private void abort() {
 		synchronized (out) {
 			try {
 				out.write(ABORT);
