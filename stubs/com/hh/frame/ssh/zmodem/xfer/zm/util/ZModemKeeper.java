@@ -33,7 +33,7 @@ public class ZModemKeeper {
 		this.out = out;
 	}
 
-	/** 只写不读; 超时后发出取消序列并关闭选择框 (这个线程不读终端, rz 的回应留给终端) */
+	/** 只写不读; 超时后只记下超时并关闭选择框, 取消序列由读终端的线程调用 cancel() 发出 (这个线程不读终端) */
 	public void startKeepSession(JFileChooser ch) {
 		thread = new Thread(() -> {
 			long begin = System.currentTimeMillis();
@@ -43,7 +43,6 @@ public class ZModemKeeper {
 						long left = TIMEOUT_MS - (System.currentTimeMillis() - begin);
 						if (left <= 0) {
 							timeout = true;
-							abort();
 							SwingUtilities.invokeLater(ch::cancelSelection);
 							return;
 						}
