@@ -28,7 +28,7 @@ public class ZModem {
 	/** 每个子包最多 1024 字节数据: 转义后也在 TerminalStarter 的 8256 字节缓冲内 */
 	private static final int BLOCK = 1024;
 	/** 取消序列: 10 个 CAN, 10 个退格 */
-	private static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
+	public static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
 	/** 取消后等对方第一个字节最多 FIRST_MS, 之后 QUIET_MS 内没有新数据即认为对方已停 */
 	private static final long FIRST_MS = 5000, QUIET_MS = 1000;
 	private static final int[] CRC16 = new int[256];

@@ -15,8 +15,6 @@ public class ZModemKeeper {
 	 * 所以只发一个 NUL (rz 当垃圾丢掉, 不回应; 到了 shell 也没有作用)
 	 */
 	private static final byte[] KEEP = {0};
-	/** 取消序列: 10 个 CAN, 10 个退格 */
-	private static final byte[] ABORT = {24, 24, 24, 24, 24, 24, 24, 24, 24, 24, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8};
 	/** rz 每 10 秒没有输入就重发 ZRINIT, 第 10 次放弃: 每 9 秒发一次, 75 秒超时 */
 	private static final long KEEP_MS = 9000, TIMEOUT_MS = 75000;
 
@@ -80,20 +78,16 @@ public class ZModemKeeper {
 
 	/** 由读终端的线程调用: 发出取消序列, 并丢掉 rz 的回应, 直到它停下 */
 	public void cancel() {
-		abort();
-		ZModem.drain(in, out);
-	}
-
-	private void abort() {
 		synchronized (out) {
 			try {
-				out.write(ABORT);
+				out.write(ZModem.ABORT);
 				out.flush();
 			} catch (IOException e) {
 				// 连接已断
 			}
 		}
 		canceled = true;
+		ZModem.drain(in, out);
 	}
 
 	public boolean isCanceled() {
