@@ -33,6 +33,7 @@ public class AttInputStream extends RafInputStream {
             attTool.getStatus(storageId).addSelCount();
         } catch (Exception e) {
             IOUtils.closeQuietly(raf);
+            throw e;
         }
     }
 

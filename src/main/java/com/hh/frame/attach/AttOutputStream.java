@@ -49,8 +49,8 @@ public class AttOutputStream extends OutputStream {
             this.id = id;
             lastActiveMill = System.currentTimeMillis();
             usedSize = tool.getStoreUsedSize();
-            // The watcher thread calls doClose once no write has happened for 3 seconds, including
-            // after a normal close.
+            // The watcher thread closes the stream once no write has happened for 3 seconds. After a
+            // normal close this second close does nothing.
             new Thread() {
                 @Override
                 public void run() {
@@ -58,18 +58,19 @@ public class AttOutputStream extends OutputStream {
                     while (!isIdle()) {
                         SleepUtil.sleep10();
                     }
-                    doClose();
+                    IOUtils.closeQuietly(AttOutputStream.this);
                     Lg.perf(AttOutputStream.class, p, "AttOutputStream");
                 }
             }.start();
         } catch (Exception e) {
             IOUtils.closeQuietly(raf);
+            tool.getStatus(storageId).unlock4Write();
             throw e;
         }
     }
 
     @Override
-    public void write(int b) throws IOException {
+    public synchronized void write(int b) throws IOException {
         // The space check uses usedSize read at open time plus bytes written by this stream. A
         // maxBytes of 0 or less means no limit.
         try {
@@ -110,7 +111,7 @@ public class AttOutputStream extends OutputStream {
     }
 
     @Override
-    public void close() throws IOException {
+    public synchronized void close() throws IOException {
         try {
             writeLeft();
         } finally {
@@ -141,6 +142,9 @@ public class AttOutputStream extends OutputStream {
     }
     
     private void doClose() {
+        if (buff == null) {
+            return;
+        }
         totalLen = 0;
         buff = null;
         IOUtils.closeQuietly(raf);
