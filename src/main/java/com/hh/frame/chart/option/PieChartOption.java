@@ -46,7 +46,7 @@ public class PieChartOption extends PkgLegendOption {
 	}
 
 	/**
-	 * The data slot is found by the legend name's position. The legend entry itself stays.
+	 * The data slot is found by the legend name's position, and the legend entry goes with it.
 	 */
 	public void remove(String name) {
 		List<String> names = getLegend().getStrList();
@@ -54,6 +54,7 @@ public class PieChartOption extends PkgLegendOption {
 			if (name.equals(names.get(i))) {
 				SeriesOption s = new SeriesOption(obj.get(SERIES).asObject());
 				s.getArray().remove(i);
+				getLegend().remove(name);
 				return;
 			}
 		}

@@ -52,6 +52,9 @@ class ChartOptionTest {
 		p.addOrUpdate("b", 2);
 		p.remove("a");
 		assertEquals(Arrays.asList("2.0"), p.getStrList());
+		assertEquals(Arrays.asList("b"), p.getLegend().getStrList());
+		p.addOrUpdate("b", 3);
+		assertEquals(Arrays.asList("3.0"), p.getStrList());
 		assertEquals(200, OptionUtil.getCeilValue(123.45));
 		assertEquals(1, OptionUtil.getCeilValue(0.3));
 		assertEquals(20000000, OptionUtil.getCeilValue(12345678.0));
