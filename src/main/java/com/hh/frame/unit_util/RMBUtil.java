@@ -133,7 +133,7 @@ public class RMBUtil {
 
         // 处理亿
         if (yi > 0) {
-            result.append(convertSection(yi)).append("亿");
+            result.append(convertSection(yi, true)).append("亿");
         }
 
         // 处理万
@@ -144,7 +144,7 @@ public class RMBUtil {
                 // that zero is written here.
                 result.append("零");
             }
-            result.append(convertSection(wan)).append("万");
+            result.append(convertSection(wan, yi == 0)).append("万");
         } else if (yi > 0 && ge > 0) {
             // 如果亿有值，万为0但个有值，需要补零
             result.append("零");
@@ -161,7 +161,7 @@ public class RMBUtil {
                     result.append("零");
                 }
             }
-            result.append(convertSection(ge));
+            result.append(convertSection(ge, yi == 0 && wan == 0));
         }
 
         return result.toString();
@@ -170,9 +170,9 @@ public class RMBUtil {
     /**
      * 转换千百十的段（数字转中文）
      */
-    private static String convertSection(long num) {
-        // Expects a section from 0 to 9999. Zero yields an empty string, so the caller decides
-        // whether to write 零.
+    private static String convertSection(long num, boolean first) {
+        // Expects a section from 0 to 9999; first tells that no higher section is written before
+        // it. Zero yields an empty string, so the caller decides whether to write 零.
         if (num == 0) {
             return "";
         }
@@ -210,9 +210,10 @@ public class RMBUtil {
                 // 处理数字+单位
                 if (digit == 1 && unitIndex == 1) {
                     // 10-19的特殊情况
-                    if (result.length() == 0) {
-                        // The bare 拾 is used only when 1 is the leading digit of the section, as
-                        // in 15, which gives 拾伍. Elsewhere 壹拾 is written, as in 壹佰壹拾.
+                    if (first && result.length() == 0) {
+                        // The bare 拾 is used only when 1 is the leading digit of the amount, as
+                        // in 15, which gives 拾伍. Elsewhere 壹拾 is written, as in 壹佰壹拾 and
+                        // 壹万零壹拾伍.
                         result.append("拾");
                     } else {
                         result.append("壹拾");

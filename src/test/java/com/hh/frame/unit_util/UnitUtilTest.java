@@ -19,6 +19,9 @@ class UnitUtilTest {
 	void rmb() throws Exception {
 		assertEquals("壹亿贰仟叁佰肆拾伍万陆仟柒佰捌拾玖元壹角贰分", RMBUtil.toChineseUpperCase(new BigDecimal("123456789.12")));
 		assertEquals("零元整", RMBUtil.toChineseUpperCase("0"));
+		// 前面有更高的段时写壹拾
+		assertEquals("壹亿零壹拾万零壹佰元壹角", RMBUtil.toChineseUpperCase("100100100.10"));
+		assertEquals("壹万零壹拾伍元整", RMBUtil.toChineseUpperCase("10015"));
 		assertEquals(LangUtil.word(Word3.MAX_VALUE) + ":999999999999.99",
 				assertThrows(Exception.class, () -> RMBUtil.toChineseUpperCase("1000000000000")).getMessage());
 		assertEquals(LangUtil.word(Word3.MIN_VALUE, Word1.VALUE) + ":0",
@@ -33,7 +36,7 @@ class UnitUtilTest {
 			System.setOut(old);
 		}
 		String s = out.toString("UTF-8");
-		assertTrue(s.contains("正确率: 16/20 (80.0%)") && s.contains("正确率: 20/20 (100.0%)")
+		assertTrue(s.contains("正确率: 17/20 (85.0%)") && s.contains("正确率: 20/20 (100.0%)")
 				&& s.contains("双向转换正确率: 15/15 (100.0%)"), s);
 	}
 
