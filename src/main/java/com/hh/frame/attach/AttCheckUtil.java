@@ -216,14 +216,15 @@ public class AttCheckUtil {
         File attDir = new File("E:\\tmp\\att2");
         String storeId ="3";
 
-        if(args.length !=0){
+        if(args.length >= 3){
             jdbcFile = new File(args[0]);
             attDir = new File(args[1]);
             storeId = args[2];
         }
 
-        // Prints usage and a sample JDBC config when either path does not exist.
-        if(!jdbcFile.exists() || !attDir.exists()){
+        // Prints usage and a sample JDBC config when one or two arguments are given or either path
+        // does not exist.
+        if((args.length > 0 && args.length < 3) || !jdbcFile.exists() || !attDir.exists()){
             System.out.println("参数1:jdbc配置文件路径");
             System.out.println("参数2:附件文件夹");
             System.out.println("参数3:数据中存储中的store_id字段");
