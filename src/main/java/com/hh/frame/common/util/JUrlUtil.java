@@ -170,6 +170,7 @@ public class JUrlUtil {
             url = url.substring(dbTypeUrlPrefixMap.get(dbType).length());
         }
 
+        url = oraSidUrl(dbType, url);
         String port = "";
         String dbSepar = getUrlDbSep(dbType);
         if (url.indexOf(dbSepar) != -1) {
@@ -197,6 +198,7 @@ public class JUrlUtil {
                 url = url.substring(dbTypeUrlPrefixMap.get(dbType).length());
             }
 
+            url = oraSidUrl(dbType, url);
             String dbSepar = getUrlDbSep(dbType);
             if (url.indexOf(dbSepar) == -1) {
                 return "";
@@ -256,7 +258,10 @@ public class JUrlUtil {
             if (url.indexOf("?") > 0) {
                 sb.append("?").append(StringUtils.substringAfter(url, "?"));
             }
-        } else if (dbType == DBTypeEnum.sqlserver) {
+        } else if (dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum) {
+            if (!StringUtils.containsIgnoreCase(url, "databasename=")) {
+                url += ";DatabaseName=";
+            }
             sb.append(url, 0, url.toLowerCase().indexOf("databasename=")).append("DatabaseName=").append(newDbName);
             // Starts one character into the key, so the ";" found below is the first one after the
             // old name, and only the text after it is kept.
@@ -279,11 +284,29 @@ public class JUrlUtil {
                 sb.append("ConnCatalog=").append(newDbName);
             }
         } else if (dbType == DBTypeEnum.hana) {
+            if (!StringUtils.containsIgnoreCase(url, "databasename=")) {
+                url += (url.contains("/?") ? "&" : "/?") + "databaseName=";
+            }
             sb.append(url, 0, url.toLowerCase().indexOf("databasename=")).append("databaseName=").append(newDbName);
             String str = url.substring(url.toLowerCase().indexOf("databasename=") + 1);
             if (str.length() > 1) {
                 if (str.indexOf("&") > 0) {
                     sb.append("&").append(StringUtils.substringAfter(str, "&"));
+                }
+            }
+        } else if (dbType != DBTypeEnum.sqlite && dbType != DBTypeEnum.others) {
+            // The name follows the first "/" (the last ":" in oracle's host:port:SID form) and ends
+            // at the type's first parameter separator, as in getDbName. A URL without a name gets
+            // "/" and the new name.
+            String paramSepar = getUrlFirstParaSep(dbType);
+            int pos = oraSidUrl(dbType, url).equals(url) ? url.indexOf("/") : url.lastIndexOf(":");
+            if (pos == -1) {
+                sb.append(url).append("/").append(newDbName);
+            } else {
+                sb.append(url, 0, pos + 1).append(newDbName);
+                url = url.substring(pos + 1);
+                if (url.indexOf(paramSepar) != -1) {
+                    sb.append(paramSepar).append(StringUtils.substringAfter(url, paramSepar));
                 }
             }
         }
@@ -310,19 +333,20 @@ public class JUrlUtil {
             url = url.substring(url.indexOf(dbSepar) + dbSepar.length());
             String paramSepar = getUrlFirstParaSep(dbType);
             String param = "";
+            // For these types the database name sits among the parameters, so all of the text is
+            // kept and the "databasename" pair is removed below; getDbName reports it instead.
+            // databricks is not filtered, so its ConnCatalog stays in the returned text.
+            boolean nameInParam = dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum || dbType == DBTypeEnum.hana;
 
-            if (url.indexOf(paramSepar) == -1) {
+            if (!nameInParam && url.indexOf(paramSepar) == -1) {
                 return "";
             }
 
-            // Everything up to the first parameter separator is dropped. For sqlserver,
-            // "DatabaseName=dbtest;User=u" becomes "User=u" here.
-            param = url.substring(url.indexOf(paramSepar) + paramSepar.length());
+            // For the other types everything up to the first parameter separator, the name, is
+            // dropped. mysql "mydb?useSSL=false" becomes "useSSL=false" here.
+            param = nameInParam ? url : url.substring(url.indexOf(paramSepar) + paramSepar.length());
 
-            // For these types the database name sits among the parameters, so any remaining
-            // "databasename" pair is removed; getDbName reports it instead. databricks is not
-            // filtered, so its ConnCatalog stays in the returned text.
-            if (dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum || dbType == DBTypeEnum.hana) {
+            if (nameInParam) {
                 String[] params = param.split(paramSepar);
                 if (params.length > 0) {
                     List<String> pList = new ArrayList<String>();
@@ -359,18 +383,22 @@ public class JUrlUtil {
             // ";" that getUrlDbSep returns for them.
             if (dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum) {
                 url += ";DatabaseName=" + dbname;
+            } else if (dbType == DBTypeEnum.hana) {
+                url += "/?databaseName=" + dbname;
             } else {
                 url += "/" + dbname;
             }
         }
         if (StringUtils.isNotBlank(param)) {
-            // For the types listed in these two branches, the separator matches
+            // For the types listed in these branches, the separator matches
             // getUrlFirstParaSep, so a parameter string cut by getDbParam is rejoined with the
             // same character.
             if (dbType == DBTypeEnum.informix || dbType == DBTypeEnum.db2 || dbType == DBTypeEnum.gbase) {
                 url += ":" + param;
-            } else if (dbType == DBTypeEnum.hive || dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum || dbType == DBTypeEnum.derby) {
+            } else if (dbType == DBTypeEnum.hive || dbType == DBTypeEnum.sqlserver || dbType == DBTypeEnum.greenplum || dbType == DBTypeEnum.derby || dbType == DBTypeEnum.databricks) {
                 url += ";" + param;
+            } else if (dbType == DBTypeEnum.hana) {
+                url += (StringUtils.isNotBlank(dbname) ? "&" : "/?") + param;
             } else {
                 url += "?" + param;
             }
@@ -410,6 +438,17 @@ public class JUrlUtil {
         return paramSepar;
     }
 
+
+    /**
+     * oracle's host:port:SID form, as "localhost:1521:orcl", is given back as "localhost:1521/orcl",
+     * so the SID is parsed as the database name. Any other URL is given back as it is.
+     */
+    private static String oraSidUrl(DBTypeEnum dbType, String url) {
+        if (dbType == DBTypeEnum.oracle && url.indexOf("/") == -1 && StringUtils.countMatches(url, ":") == 2) {
+            return url.substring(0, url.lastIndexOf(":")) + "/" + url.substring(url.lastIndexOf(":") + 1);
+        }
+        return url;
+    }
 
     /**
      * Separates host:port from the database part. hana uses "/?", so

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class JUrlUtilTest {
 
-	/** D3: the self-check prints the two known mismatches, then 40 checks, all true. */
+	/** D3: the self-check prints the one known mismatch (databricks), then 40 checks, all true. */
 	@Test
 	void mainSelfCheck() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -25,8 +25,8 @@ class JUrlUtilTest {
 			System.setOut(old);
 		}
 		String text = out.toString(StandardCharsets.UTF_8);
-		assertTrue(text.startsWith("old : jdbc:sap://localhost:39013/?databaseName=SYSTEMDB\nnew : jdbc:sap://localhost:39013/SYSTEMDB\n"
-				+ "old : jdbc:databricks://"), text);
+		assertTrue(text.startsWith("old : jdbc:databricks://localhost:443/default;ConnCatalog=test_databricks\n"
+				+ "new : jdbc:databricks://localhost:443/test_databricks;ConnCatalog=test_databricks\n--"), text);
 		assertEquals(40, text.lines().filter(l -> l.endsWith(":true")).count());
 		assertFalse(text.contains("false"));
 	}
@@ -49,7 +49,7 @@ class JUrlUtilTest {
 		assertEquals("jdbc:postgresql://h/d", JUrlUtil.getUrl(pgsql, null, "h", null, "d"));
 		assertEquals("jdbc:postgresql://h:5432/new?ssl=true", JUrlUtil.replaceDbName(pgsql, "jdbc:postgresql://h:5432/old?ssl=true", "new"));
 		assertEquals("jdbc:sqlserver://h:1433;DatabaseName=n;User=u", JUrlUtil.replaceDbName(sqlserver, "jdbc:sqlserver://h:1433;DatabaseName=o;User=u", "n"));
-		assertEquals("jdbc:mysql://", JUrlUtil.replaceDbName(mysql, "jdbc:mysql://h:3306/o", "n"));
+		assertEquals("jdbc:mysql://h:3306/n?useSSL=false", JUrlUtil.replaceDbName(mysql, "jdbc:mysql://h:3306/o?useSSL=false", "n"));
 
 		assertEquals(1527, JUrlUtil.getDefaultPort(derby));
 		assertEquals(54321, JUrlUtil.getDefaultPort(kingbase));
@@ -57,5 +57,25 @@ class JUrlUtilTest {
 		assertEquals("jdbc:sybase:Tds:", JUrlUtil.getPrefix(sybase));
 		assertNotNull(JUrlUtil.getDefaultParam(mysql));
 		assertNull(JUrlUtil.getDefaultParam(pgsql));
+	}
+
+	/** Parts that a URL carries away from the usual host:port/name?param form. */
+	@Test
+	void otherForms() {
+		String ora = "jdbc:oracle:thin:@h:1521:orcl";
+		assertEquals("1521", JUrlUtil.getPort(oracle, null, ora));
+		assertEquals("orcl", JUrlUtil.getDbName(oracle, null, ora));
+		assertEquals("jdbc:oracle:thin:@h:1521:n", JUrlUtil.replaceDbName(oracle, ora, "n"));
+		assertEquals("User=u;Password=p", JUrlUtil.getDbParam(sqlserver, null, "jdbc:sqlserver://h:1433;User=u;DatabaseName=d;Password=p"));
+		assertEquals("jdbc:sqlserver://h:1433;User=u;DatabaseName=n", JUrlUtil.replaceDbName(sqlserver, "jdbc:sqlserver://h:1433;User=u", "n"));
+		assertEquals("jdbc:sap://h:30013/?databaseName=n", JUrlUtil.replaceDbName(hana, "jdbc:sap://h:30013", "n"));
+
+		String hanaUrl = JUrlUtil.getUrl(hana, null, "h", "30013", "tdb1", "user=u&password=p");
+		assertEquals("jdbc:sap://h:30013/?databaseName=tdb1&user=u&password=p", hanaUrl);
+		assertEquals("tdb1", JUrlUtil.getDbName(hana, null, hanaUrl));
+		assertEquals("user=u&password=p", JUrlUtil.getDbParam(hana, null, hanaUrl));
+		String dbr = JUrlUtil.getUrl(databricks, null, "h", "443", "c", "ConnCatalog=c;ssl=1");
+		assertEquals("jdbc:databricks://h:443/c;ConnCatalog=c;ssl=1", dbr);
+		assertEquals("ConnCatalog=c;ssl=1", JUrlUtil.getDbParam(databricks, null, dbr));
 	}
 }
