@@ -31,9 +31,9 @@ public class ProcUtil {
 		if(encoding != null) {
 			return encoding;
 		}
-		// Only Linux uses the JVM default; every other OS goes through getWinEncoding, which runs
-		// cmd /c chcp.
-		if(SystemUtils.IS_OS_LINUX) {
+		// Only Windows goes through getWinEncoding, which runs cmd /c chcp; every other OS uses the
+		// JVM default.
+		if(!SystemUtils.IS_OS_WINDOWS) {
 			encoding = Charset.defaultCharset();
 		}else {
 			// getWinEncoding returns null when detection throws, so the cache stays empty and the
@@ -86,28 +86,33 @@ public class ProcUtil {
 	 * @throws IOException
 	 */
 	public static void runProc(List<String> cmds,File dir,Integer timeSec,Consumer<String> callback) throws InterruptedException, IOException {
-		// Stderr is merged into stdout only when a callback is given to read the output.
-		boolean printError = callback != null;
-		Process proc = newProc(cmds, dir, printError);
-		// Reading blocks until the process closes stdout, so the timeout below only starts
-		// counting after all output has been consumed.
-		if(callback != null) {
+		// Stderr is merged into stdout, which a thread of its own reads to the end while the
+		// timeout below counts; without a callback the lines are dropped.
+		Process proc = newProc(cmds, dir, true);
+		Thread readThread = new Thread(() -> {
 			try(InputStream is = proc.getInputStream();
 					InputStreamReader isr = new InputStreamReader(is,getEncoding());
 					BufferedReader reader = new BufferedReader(isr);) {
 				String line = null;
 			    while( (line = reader.readLine() ) != null ){
-			    	callback.accept(line);
+			    	if(callback != null) {
+			    		callback.accept(line);
+			    	}
 				}
-			} 
-		}
+			} catch (IOException e) {
+			}
+		});
+		readThread.start();
 		if(timeSec != null) {
-			// The boolean result is ignored; on timeout this returns normally and the process is
-			// not stopped.
-			proc.waitFor(timeSec, TimeUnit.SECONDS);
+			// On timeout the process is stopped and the call fails.
+			if(!proc.waitFor(timeSec, TimeUnit.SECONDS)) {
+				proc.destroyForcibly();
+				throw new IOException("timeout " + timeSec + "s: " + cmds);
+			}
 		}else {
 			proc.waitFor();
 		}
+		readThread.join();
 	}
 	
 	/**

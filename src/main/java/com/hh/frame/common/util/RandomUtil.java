@@ -61,11 +61,9 @@ public class RandomUtil {
 		if(l<0){
 			l=-l;
 		}
-		// Halves the value until start+l drops below end, at most 64 times. Example: start 0, end
-		// 10, l 37 becomes 18, then 9, and 9 is returned.
-		for(int i=0;(i<Long.SIZE) && ((start+l)>=end) ; i++ ) {
-			l=l/2;
-		}
+		// The value is taken modulo the width, so the result lies evenly in start..end-1. Example:
+		// start 0, end 10, l 37 gives 7. An end not above start gives start.
+		l = end > start ? Math.floorMod(l, end - start) : 0;
 		return start+l;
 	}
 	/**字符串中随机返回一个字母，输入 ”ABC“,返回”A"\n

@@ -141,6 +141,24 @@ class CommonUtilTest {
 		assertFalse(ProcUtil.isSudo());
 	}
 
+	/** runProc reads all output, with or without a callback, and stops a command at its timeout. */
+	@Test
+	void procOutputAndTimeout() throws Exception {
+		ProcUtil.runProc(Arrays.asList("bash", "-c", "head -c 1000000 /dev/zero; touch done"), dir, 5);
+		assertTrue(new File(dir, "done").exists());
+		List<String> pid = new java.util.concurrent.CopyOnWriteArrayList<>();
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> assertThrows(java.io.IOException.class,
+				() -> ProcUtil.runProc(Arrays.asList("bash", "-c", "echo $$; exec sleep 30"), dir, 1, pid::add)));
+		ProcessHandle.of(Long.parseLong(pid.get(0))).ifPresent(h -> assertDoesNotThrow(() -> h.onExit().get(5, java.util.concurrent.TimeUnit.SECONDS)));
+	}
+
+	@Test
+	void randomLong() {
+		long[] ls = java.util.stream.LongStream.range(0, 200).map(i -> RandomUtil.getLong(0, 100)).toArray();
+		assertTrue(Arrays.stream(ls).allMatch(l -> l >= 0 && l < 100));
+		assertTrue(Arrays.stream(ls).anyMatch(l -> l < 50));
+	}
+
 	@Test
 	void randomPass() {
 		PassConfBean p = new PassConfBean();
