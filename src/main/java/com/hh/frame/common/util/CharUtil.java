@@ -90,8 +90,8 @@ public class CharUtil {
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             String decoded = new String(bytes, StandardCharsets.UTF_8);
             
-            // 如果编码解码后内容不一致，说明可能存在乱码
-            return !text.equals(decoded);
+            // 含替换字符(按错误编码解码所得)或编码解码后内容不一致，说明可能存在乱码
+            return text.indexOf('\uFFFD') != -1 || !text.equals(decoded);
         } catch (Exception e) {
             return true;
         }

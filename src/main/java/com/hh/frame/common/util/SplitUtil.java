@@ -38,8 +38,8 @@ public class SplitUtil
         // Compares the new char with the whole current group, which always holds one class only;
         // e.g. "ab12c" gives [ab, 12, c].
         if (
-            (num.indexOf(chars[i]) >= 0 && !StringUtils.isNumeric(tmp)) ||
-            num.indexOf(chars[i]) < 0 && StringUtils.isNumeric(tmp)
+            (num.indexOf(chars[i]) >= 0 && !StringUtils.containsOnly(tmp, num)) ||
+            num.indexOf(chars[i]) < 0 && StringUtils.containsOnly(tmp, num)
         )
         {
           list.add(tmp);

@@ -42,6 +42,7 @@ class CommonUtilTest {
 		assertEquals(CharType.UTF8_BOM, CharUtil.checkType('\uFEFF'));
 		assertTrue(CharUtil.isUtf8Charset("中文".getBytes(StandardCharsets.UTF_8)));
 		assertFalse(CharUtil.isLikelyGarbled("abc"));
+		assertTrue(CharUtil.isLikelyGarbled(new String("中文".getBytes(Charset.forName("GBK")), StandardCharsets.UTF_8)));
 	}
 
 	@Test
