@@ -42,6 +42,7 @@ class CommonUtilTest {
 		assertEquals(CharType.UTF8_BOM, CharUtil.checkType('\uFEFF'));
 		assertTrue(CharUtil.isUtf8Charset("中文".getBytes(StandardCharsets.UTF_8)));
 		assertFalse(CharUtil.isLikelyGarbled("abc"));
+		assertTrue(CharUtil.isLikelyGarbled(new String("中文".getBytes(Charset.forName("GBK")), StandardCharsets.UTF_8)));
 	}
 
 	@Test
@@ -139,6 +140,24 @@ class CommonUtilTest {
 		assertEquals(Arrays.asList(dir.getCanonicalPath(), "x"), lines);
 		assertEquals(Charset.defaultCharset(), ProcUtil.getEncoding());
 		assertFalse(ProcUtil.isSudo());
+	}
+
+	/** runProc reads all output, with or without a callback, and stops a command at its timeout. */
+	@Test
+	void procOutputAndTimeout() throws Exception {
+		ProcUtil.runProc(Arrays.asList("bash", "-c", "head -c 1000000 /dev/zero; touch done"), dir, 5);
+		assertTrue(new File(dir, "done").exists());
+		List<String> pid = new java.util.concurrent.CopyOnWriteArrayList<>();
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> assertThrows(java.io.IOException.class,
+				() -> ProcUtil.runProc(Arrays.asList("bash", "-c", "echo $$; exec sleep 30"), dir, 1, pid::add)));
+		ProcessHandle.of(Long.parseLong(pid.get(0))).ifPresent(h -> assertDoesNotThrow(() -> h.onExit().get(5, java.util.concurrent.TimeUnit.SECONDS)));
+	}
+
+	@Test
+	void randomLong() {
+		long[] ls = java.util.stream.LongStream.range(0, 200).map(i -> RandomUtil.getLong(0, 100)).toArray();
+		assertTrue(Arrays.stream(ls).allMatch(l -> l >= 0 && l < 100));
+		assertTrue(Arrays.stream(ls).anyMatch(l -> l < 50));
 	}
 
 	@Test
