@@ -31,14 +31,13 @@ public class DateUtil {
 	 * A null date gives an empty string instead of throwing.
 	 */
 	public static String dateToStr(Date date, boolean shortDate) {
-		// TODO 两个sdf还有参数没线程安全
 		if (date == null) {
 			return "";
 		}
 		if (shortDate) {
-			return shortSf.format(date);
+			return dateFormat(JAVA_SHORT_DATE_FORMAT, date);
 		} else {
-			return longSf.format(date);
+			return dateFormat(JAVA_LONG_DATE_FORMAT, date);
 		}
 	}
 
@@ -74,7 +73,7 @@ public class DateUtil {
 		}
 	}
 	public static String timeStampToStr(Timestamp ts) {
-		return longSf.format(ts);
+		return dateFormat(JAVA_LONG_DATE_FORMAT, ts);
 	}
 
 	//实例化一个日前格式化函数，并设置格式。

@@ -57,9 +57,8 @@ public class FileTypeUtil {
 			try {
 				bomIs = new BOMInputStream(new ByteArrayInputStream(bytes));
 				if (bomIs.hasBOM()) { // 如果是BOM文档，读取BOM之后的内容
-					// Content after the BOM is read over the front of the same array before the
-					// text check.
-					bomIs.read(bytes);
+					// Only the content after the BOM goes to the text check.
+					bytes = IOUtils.toByteArray(bomIs);
 					isBom = true;
 				}
 			} catch (IOException ex) {

@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.jar.JarOutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -97,6 +99,26 @@ class CommonUtilTest {
 		Date later = new Date(d.getTime() + 90061000L);
 		assertEquals("1天  1小时  1分钟  1秒 ", DateUtil.dateDiff(later, d));
 		assertEquals("", DateUtil.dateDiff(d, later));
+		// 两个线程同时格式化
+		Set<String> wrong = ConcurrentHashMap.newKeySet();
+		Thread[] ts = new Thread[2];
+		for (int t = 0; t < ts.length; t++) {
+			String want = t == 0 ? "2026-12-16" : "1999-01-31";
+			Date dt = DateUtil.strToDate(want, true);
+			ts[t] = new Thread(() -> {
+				for (int i = 0; i < 20000; i++) {
+					String s = DateUtil.dateToStr(dt, true);
+					if (!s.equals(want)) {
+						wrong.add(s);
+					}
+				}
+			});
+			ts[t].start();
+		}
+		for (Thread t : ts) {
+			t.join();
+		}
+		assertEquals(Set.of(), wrong);
 	}
 
 	@Test
@@ -118,6 +140,8 @@ class CommonUtilTest {
 		Files.writeString(f.toPath(), "中文内容，测试一下。");
 		assertEquals(FileTypeEnum.TEXT, FileTypeUtil.getFileType(f));
 		Files.write(f.toPath(), new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF, 'a', 'b', 'c' });
+		assertEquals(FileTypeEnum.BOM_TEXT, FileTypeUtil.getFileType(f));
+		Files.writeString(f.toPath(), "\uFEFF数据库连接配置说明，请勿随意修改。");
 		assertEquals(FileTypeEnum.BOM_TEXT, FileTypeUtil.getFileType(f));
 		Files.write(f.toPath(), new byte[0]);
 		assertEquals(FileTypeEnum.UNKNOWN, FileTypeUtil.getFileType(f));
