@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +138,7 @@ public class ExcelUtil {
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(file);
-			return read(new FileInputStream(file), toType(file.getName()),sheetNum);
+			return read(fis, toType(file.getName()),sheetNum);
 		} finally {
 			IOUtils.closeQuietly(fis);
 		}
@@ -383,13 +384,15 @@ public class ExcelUtil {
 
 				List<XlsCell> lc = cells.get(name);
 				CellPos cp = null;
+				Set<String> written = new HashSet<String>();
 				for (XlsCell cel : lc) {
 					CellPos cp2 = cel.getPos();// 每次循环需要重新设置cp2的值
-					// Only a position equal to the previous cell's is skipped, so a horizontal
-					// merge that read() returns as several cells sharing one CellPos is merged and
-					// written once, with the value of the first of them.
-					if (null == cp // cp为null时，第一次设置
-							|| (cp.getColNum() != cp2.getColNum() || cp.getEndColNum() != cp2.getEndColNum() || cp.getRowNum()!= cp2.getRowNum() || cp.getEndRowNum() != cp2.getEndRowNum())) {
+					// A position already written is skipped, so a merge that read() returns as
+					// several cells sharing one CellPos is merged and written once, with the value
+					// of the first of them.
+					if ((null == cp // cp为null时，第一次设置
+							|| (cp.getColNum() != cp2.getColNum() || cp.getEndColNum() != cp2.getEndColNum() || cp.getRowNum()!= cp2.getRowNum() || cp.getEndRowNum() != cp2.getEndRowNum()))
+							&& written.add(cp2.getColNum() + "," + cp2.getEndColNum() + "," + cp2.getRowNum() + "," + cp2.getEndRowNum())) {
 						cp = cel.getPos();//设置单元格范围
 						// A 1x1 position is written as a plain cell without a merged region.
 						if (cp.getRowNum() != cp.getEndRowNum() || cp.getColNum() != cp.getEndColNum()) {
@@ -419,7 +422,7 @@ public class ExcelUtil {
 								comment.setString(new HSSFRichTextString(cel.getComment()));
 								cell.setCellComment(comment);
 							} else if (excelType == ExcelType.xlsx) {
-								comment = draw.createCellComment(new XSSFClientAnchor(0, 0, 0, 0, 3, 3, 5, 6));
+								comment = draw.createCellComment(new XSSFClientAnchor(0, 0, 0, 0, cell.getColumnIndex(), cell.getRowIndex(), cell.getColumnIndex() + 2, cell.getRowIndex() + 3));
 								comment.setString(new XSSFRichTextString(cel.getComment()));
 							}
 							cell.setCellComment(comment);
