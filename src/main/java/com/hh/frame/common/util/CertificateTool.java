@@ -87,9 +87,12 @@ public class CertificateTool {
      *
      * @param url url地址
      */
-    public CertificateTool(String url) {
+    public CertificateTool(String url) throws Exception {
         this.url = url;
         x509Certificate = getCertExpired();
+        if (x509Certificate == null) {
+            throw new Exception("无法获取证书：" + url);
+        }
     }
 
     /**

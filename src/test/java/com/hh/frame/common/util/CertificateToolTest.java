@@ -3,6 +3,7 @@ package com.hh.frame.common.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
 
@@ -43,6 +44,11 @@ class CertificateToolTest {
 
 	@Test
 	void url() throws Exception {
+		int port;
+		try (ServerSocket s = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+			port = s.getLocalPort();
+		}
+		assertThrows(Exception.class, () -> new CertificateTool("https://127.0.0.1:" + port + "/"));
 		run("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-keyout", "k.pem", "-out", "c.pem", "-days", "30",
 				"-subj", "/CN=127.0.0.1");
 		Process p = new ProcessBuilder("openssl", "s_server", "-accept", "127.0.0.1:18443", "-cert", "c.pem", "-key",
