@@ -177,9 +177,9 @@ public class ColorUtil {
      */
     private static Color rgb2Color(String rgbColor) {
         if (rgbColor.matches(rgbaReg)) {
-            // Spaces are removed before splitting, so " 12 " parses as 12. The pattern has already
-            // limited every channel to 0-255, so the Color constructors accept them.
-            String colorStr = rgbColor.trim().toLowerCase().replace(" ", "");
+            // Whitespace is removed before splitting, so " 12 " parses as 12. The pattern has
+            // already limited every channel to 0-255, so the Color constructors accept them.
+            String colorStr = rgbColor.trim().toLowerCase().replaceAll("\\s", "");
             String subStr = colorStr.substring(colorStr.indexOf("(") + 1, colorStr.indexOf(")"));
             String[] rgbColorArr = subStr.split(",");
             // A trailing comma with no alpha still leaves three parts, because split drops

@@ -33,6 +33,9 @@ public class QRCodeUtil {
 	public static String readQRCode(InputStream is) throws NotFoundException, IOException {
 		// ImageIO.read returns null when no registered reader recognises the stream.
 		BufferedImage bufferedImage = ImageIO.read(is);
+		if (bufferedImage == null) {
+			throw new IOException("无法识别的图片格式");
+		}
 		return readQRCode(bufferedImage);
 	}
 	
