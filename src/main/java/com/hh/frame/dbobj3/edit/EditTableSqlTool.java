@@ -342,7 +342,7 @@ public class EditTableSqlTool {
                 newConn.commit();
             }
             /****************************** End *******************************/
-        } catch (SQLException e) {
+        } catch (Exception e) {
             Lg.error(getClass(), e);
             if (!newConn.isClosed()) {
                 newConn.rollback();

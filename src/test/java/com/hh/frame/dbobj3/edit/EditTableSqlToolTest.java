@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.hh.frame.common.util.db.SqlQueryUtil;
 import com.hh.frame.db_tabmg.util.LobColUtil;
 import com.hh.frame.dbobj3.edit.bean.AbstractSqlBean;
+import com.hh.frame.dbobj3.edit.bean.AddLobBean;
+import com.hh.frame.dbobj3.edit.bean.DeleteSqlBean;
+import com.hh.frame.dbobj3.edit.bean.UpdateSqlBean;
 import com.hh.frame.dbquery.QueryTool;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.JDBCType;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.LinkedHashMap;
@@ -62,6 +66,13 @@ public class EditTableSqlToolTest {
 					assertTrue(rs.next());
 					assertArrayEquals(new byte[] { 1, 2 }, rs.getBytes(3));
 				}
+				// 批量中途抛出非 SQLException (编码名写错): 已执行的删除回滚, 不提交
+				UpdateSqlBean bad = new UpdateSqlBean(pgsql, null, "public", "dbtools_bt", "id = 2");
+				bad.setSetColNameValueSql("\"name\" = ?");
+				bad.addAddLobs(new AddLobBean("name", false, JDBCType.CLOB, new byte[] { 'v' }, "UTF 8"));
+				assertThrows(IllegalArgumentException.class, () -> tool.saveCommit(pgsql, c,
+						List.of(new DeleteSqlBean(pgsql, null, "public", "dbtools_bt", "id = 1"), bad)));
+				assertEquals(2, SqlQueryUtil.getCountSql(c, "select id from dbtools_bt"));
 			} finally {
 				st.execute("drop table dbtools_bt");
 			}
