@@ -476,19 +476,21 @@ public class EditTableUtil {
 		propBean.setSchemaName(schemaName);
 		String sql = TableSqlUtil.getColsInfoSql(DBTypeEnum.sybase, null, propBean);
 		List<Map<String, String>> mapList = SqlQueryUtil.selectStrMapList(conn, sql);
-		// 有主键时使用第一个主键列，否则使用全部列
+		// 有主键时使用全部主键列，否则使用全部列
 		if (!pkList.isEmpty()) {
 			for (Map<String, String> map : mapList) {
 				if (map.get("in_primary_key").equals("Y")) {
 					String colName = map.get("cname");
 					String trimColName = colName.replaceAll(" ", "");
+					if (sb.length() > 0) {
+						sb.append(" and ");
+					}
 					sb.append(trimColName).append("=");
 					if (map.get("coltype").replaceAll(" ", "").equals("integer")) {
 						sb.append(sybaseIntLiteral(oldRowDataMap.get(trimColName)));
 					} else {
 						sb.append("'").append(escapeLiteral(oldRowDataMap.get(trimColName))).append("'");
 					}
-					break;
 				}
 			}
 		} else {

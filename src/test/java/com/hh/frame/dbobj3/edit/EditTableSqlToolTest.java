@@ -106,15 +106,27 @@ public class EditTableSqlToolTest {
 		}
 	}
 
-	/** other databases match on every column: a LOB column is skipped without a dangling "and" */
+	/**
+	 * other databases match on every column: a LOB column is skipped without a dangling "and";
+	 * Sybase matches on every primary key column (H2 stands in for its dictionary)
+	 */
 	@Test
-	public void otherWhereSkipsLob() throws Exception {
+	public void otherAndSybaseWhere() throws Exception {
 		try (Connection h2 = DriverManager.getConnection("jdbc:h2:mem:dbtools_other")) {
 			h2.createStatement().execute("create table t(txt clob, id int, nm varchar(9)); insert into t values ('a', 1, null)");
 			QueryTool qt = new QueryTool(others, null, h2, "select * from t", dir, 0, "");
 			qt.first();
 			List<Map<String, String>> rows = new EditTableSqlTool("", qt).toDataMap();
 			assertEquals("ID='1' and NM is null ", EditTableUtil.getOtherWhereSql(qt, "", rows.get(0)));
+			h2.createStatement().execute("create schema SYS; create table SYS.SYSUSER(user_id int, user_name varchar(9));"
+					+ "create table SYS.SYSTAB(object_id int, creator int, table_name varchar(9));"
+					+ "create table SYS.SYSCONSTRAINT(constraint_name varchar(9), constraint_type char(1), table_object_id int);"
+					+ "create table SYS.SYSCOLUMNS(creator varchar(9), tname varchar(9), cname varchar(9), coltype varchar(9),"
+					+ " in_primary_key char(1), colno int); insert into SYS.SYSUSER values (1, 'DBA');"
+					+ "insert into SYS.SYSTAB values (7, 1, 'ol'); insert into SYS.SYSCONSTRAINT values ('ol_pk', 'P', 7);"
+					+ "insert into SYS.SYSCOLUMNS values ('DBA', 'ol', 'oid', 'integer', 'Y', 1), ('DBA', 'ol', 'line', 'integer', 'Y', 2),"
+					+ " ('DBA', 'ol', 'qty', 'integer', 'N', 3)");
+			assertEquals("oid=5 and line=2", EditTableUtil.getWhereSybaseSql(h2, "DBA", "ol", Map.of("oid", "5", "line", "2", "qty", "9")));
 		}
 	}
 }
