@@ -457,10 +457,10 @@ public class EditTableSqlTool {
             setSql.append(SqlStrUtil.addQuote4DDL(str, dbtype, ver));
             // Oracle time columns are converted by valToOraDate and appended without surrounding
             // quotes.
-            if (SelectTableSqlUtil.isOraTime(dbtype, type.name())) { // 时间列的更新SQL的拼接
+            if (type != null && SelectTableSqlUtil.isOraTime(dbtype, type.name())) { // 时间列的更新SQL的拼接
                 newValue = SelectTableSqlUtil.valToOraDate(type.name(), newValue);
                 setSql.append(" = ").append(newValue);
-            } else if (dbtype == DBTypeEnum.sqlserver) {
+            } else if (dbtype == DBTypeEnum.sqlserver && (!isLob || isMssqlText || !"?".equals(newValue))) {
                 // SQLServer的SQL拼接大不同阿！
                 setSql.append(" = ");
                 if (isMssqlText) {

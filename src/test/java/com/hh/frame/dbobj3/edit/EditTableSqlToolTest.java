@@ -73,6 +73,14 @@ public class EditTableSqlToolTest {
 				assertThrows(IllegalArgumentException.class, () -> tool.saveCommit(pgsql, c,
 						List.of(new DeleteSqlBean(pgsql, null, "public", "dbtools_bt", "id = 1"), bad)));
 				assertEquals(2, SqlQueryUtil.getCountSql(c, "select id from dbtools_bt"));
+				// 重复的列名 (第二个 name 记为 name4) 没有类型, 修改它仍生成 UPDATE
+				QueryTool dup = new QueryTool(pgsql, null, c, "select ctid, *, name from dbtools_bt where id = 1", new File(dir, "dup"), 100, "");
+				dup.first();
+				EditTableSqlTool dupTool = new EditTableSqlTool("public", "dbtools_bt", "", dup);
+				List<Map<String, String>> dupOld = dupTool.toDataMap();
+				List<Map<String, String>> dupNew = copy(dupOld);
+				dupNew.get(0).put("name4", "w");
+				assertEquals(1, dupTool.getUpdateSqlBean(c, dupOld, dupNew).size());
 			} finally {
 				st.execute("drop table dbtools_bt");
 			}
