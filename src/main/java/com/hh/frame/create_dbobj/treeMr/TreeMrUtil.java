@@ -531,6 +531,8 @@ public class TreeMrUtil {
                 return "window-group";
             case JOB_GROUP:
             case JOB:
+            case DBMS_JOB_GROUP:
+            case DBMS_JOB:
                 return "job";
             case DBLINK_GROUP:
             case DBLINK:
@@ -547,6 +549,12 @@ public class TreeMrUtil {
             case TABLE_GROUP:
             case TABLE:
             case RECYCLE_BIN_TABLE:
+            case SYS_TABLE_GROUP:
+            case SYS_TABLE:
+            case PAR_TABLE_GROUP:
+            case PAR_TABLE:
+            case PARTITION_GROUP:
+            case PARTITION:
                 return "table";
             case COLUMN:
                 return "column";
@@ -562,6 +570,8 @@ public class TreeMrUtil {
             case PRIMARY_KEY_GROUP:
             case CONSTRAINT_GROUP:
             case RECYCLE_BIN_INDEX:
+            case SQLSERVER_DEFAULT_GROUP:
+            case SQLSERVER_DEFAULT:
                 return "width";
             case INDEX_GROUP:
             case INDEX:
@@ -579,6 +589,7 @@ public class TreeMrUtil {
             case PACKAGE_TYPE:
                 return "type";
             case RECYCLE_BIN_GROUP:
+            case RECYCLE_BIN:
                 return "recycle";
             case EXTENSION_GROUP:
             case EXTENSION:
@@ -590,10 +601,16 @@ public class TreeMrUtil {
             case DATABASE_ROLE_GROUP:
             case AUTHORIZER_ROLE_GROUP:
             case DISABLE_ROLE_GROUP:
+            case CUSTOM_ROLE_GROUP:
             case USER:
             case ROLE_GROUP:
                 return "user";
             case ROLE:
+            case SUPER_ROLE:
+            case DATABASE_ROLE:
+            case AUTHORIZER_ROLE:
+            case DISABLE_ROLE:
+            case CUSTOM_ROLE:
                 return "user-group";
             case WINDOWS:
             case WINDOW:

@@ -36,7 +36,12 @@ class TreeMrUtilTest {
 		assertEquals(INDEX, TreeMrUtil.getTabSubType(INDEX_GROUP));
 		assertEquals("seq-group", TreeMrUtil.getIconName(SEQUENCE_GROUP));
 		assertThrows(RuntimeException.class, () -> TreeMrUtil.getTabSubType(VIEW_GROUP));
-		assertThrows(IllegalStateException.class, () -> TreeMrUtil.getIconName(PARTITION));
+		// getSubType 与类型表给出的每种节点都有图标
+		for (var t : values()) {
+			if (TreeMrUtil.getSubType(t) != null) TreeMrUtil.getIconName(TreeMrUtil.getSubType(t));
+			if (TreeMrUtil.toDbObjType(t) != null || TreeMrUtil.getSubType(t) != null) TreeMrUtil.getIconName(t);
+		}
+		assertEquals("table", TreeMrUtil.getIconName(PARTITION));
 
 		List<TreeMrNode> nodes = new ArrayList<>();
 		for (var t : Arrays.asList(TABLE, VIEW, VIEW, INDEX)) nodes.add(new TreeMrNode(t));
