@@ -122,9 +122,10 @@ public class LobColUtil {
 					length = String.valueOf(LobUtil.writeStream2File(is, dataSaveFile, 0L));
 					lobJson = LobColUtil.getLobJsonObj(dataType, "0_" + length, dataSaveFile.getAbsolutePath());
 				} else {
-					// CLOB bytes are decoded with the platform default charset; encoding is only
-					// recorded in the JSON.
-					Reader reader = new InputStreamReader(is);
+					// CLOB bytes are decoded with the given encoding (the platform default when none
+					// is given), which is also recorded in the JSON.
+					Reader reader = new InputStreamReader(is, StringUtils.isNotBlank(encoding)
+							&& Charset.isSupported(encoding) ? Charset.forName(encoding) : Charset.defaultCharset());
 					// reader2File returns "x_y"; the part after "_" is the length.
 					length = LobUtil.reader2File(reader, dataSaveFile, 0L).split(LobColUtil.JSON_FILE_SPLIT)[1];
 					lobJson = LobColUtil.getLobJsonObj(dataType, "0_" + length, dataSaveFile.getAbsolutePath());

@@ -24,6 +24,9 @@ public class LobColUtilTest {
 		JsonObject clob = LobColUtil.getEditorJson(txt, "UTF-8", new File(dir, "c.dat"), false, "CLOB");
 		assertEquals("UTF-8", clob.getString(LobColUtil.ENCODING, null));
 		assertArrayEquals(txt, LobColUtil.getBytesForJson(clob, false));
+		byte[] latin = "caf\u00e9".getBytes(StandardCharsets.ISO_8859_1);
+		JsonObject clob2 = LobColUtil.getEditorJson(latin, "ISO-8859-1", new File(dir, "l.dat"), false, "CLOB");
+		assertArrayEquals(latin, LobColUtil.getBytesForJson(clob2, false));
 		JsonObject cell = LobColUtil.getLobJsonObj("BLOB", "2_1", new File(dir, "b.dat").getPath());
 		assertArrayEquals(new byte[] { 0 }, LobColUtil.getBytesForJson(cell, true));
 	}
