@@ -38,7 +38,7 @@ public class LobColUtil {
 		JsonObject jObj = new JsonObject();
 		jObj.set(__TEXT, selType);
 		String[] split = value.split(JSON_FILE_SPLIT);
-		if (split.length > 0) {
+		if (split.length > 1) {
 			jObj.set(OFFSET, split[0]);
 			jObj.set(LEN, split[1]);
 		}

@@ -122,8 +122,8 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
                             cmdRs.setDes(getIndexDes(conn, schemaName, tableName, oid));
                             break;
                         case "s":
-                            // The sequence is looked up by its name only.
-                            cmdRs.setData(getSequenceInfo(conn, objName, maxRow));
+                            // The sequence is looked up by its schema and name.
+                            cmdRs.setData(getSequenceInfo(conn, schemaName, objName, maxRow));
                             break;
                         default:
                             break;
@@ -131,9 +131,12 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
                     list.add(cmdRs);
                 }
             } catch (SQLException e) {
-                // A failure on any object ends the loop. Objects already added are returned, and
-                // later ones are dropped.
+                // A failure on any object ends the loop. Objects already added are returned, then
+                // one result whose description is the error; later ones are dropped.
                 Lg.error(this.getClass(), e);
+                CmdRs errRs = new CmdRs();
+                errRs.setDes(e.toString());
+                list.add(errRs);
             }
         }
         return list;
@@ -596,10 +599,10 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
     }
 
     /**
-     * Reads the start, increment, min, max, cache and cycle settings for sequences matching the
-     * given name.
+     * Reads the start, increment, min, max, cache and cycle settings for the sequence of the given
+     * schema and name.
      */
-    private List<List<String>> getSequenceInfo(Connection conn, String seqName, int maxRow) throws SQLException {
+    private List<List<String>> getSequenceInfo(Connection conn, String schemaName, String seqName, int maxRow) throws SQLException {
         String sql = "SELECT\n" +
                 "\tc.relname, s.seqstart, s.seqincrement, s.seqmin,\n" +
                 "\ts.seqmax,s.seqcache,s.seqcycle\n" +
@@ -607,8 +610,8 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
                 // mended: hh_class/hh_sequence are pg_class/pg_sequence
                 "\tpg_class c,pg_sequence s\n" +
                 "WHERE\n" +
-                "\tc.oid=s.seqrelid and c.relname = '%s';";
-        return SqlQueryUtil.selectLinesStrList(true, conn, String.format(sql, seqName), maxRow);
+                "\tc.oid=s.seqrelid and c.relnamespace = (select oid from pg_namespace where nspname = ?) and c.relname = '%s';";
+        return SqlQueryUtil.selectLinesStrList(true, conn, String.format(sql, seqName), maxRow, schemaName);
     }
 
 }

@@ -154,9 +154,9 @@ public class DmTabObj extends OraTabObj {
         OraSelPartTabInfoBean info = new OraSelPartTabInfoBean(schema, tabName);
         info.setVer(ver);
         String sql = OraPartitionSqlUtil.getSelPartTabInfoSql(info, false);
-        // Every occurrence of INTERVAL in the generated query is wrapped in double quotes, so DM
-        // reads it as a quoted identifier.
-        sql = sql.replaceAll("INTERVAL", "\"INTERVAL\"");
+        // The INTERVAL column, the first occurrence in the generated query, is wrapped in double
+        // quotes, so DM reads it as a quoted identifier.
+        sql = sql.replaceFirst("INTERVAL", "\"INTERVAL\"");
         return SqlQueryUtil.selectOneStrMap(conn, sql, OraPartTabInfo.class);
     }
 

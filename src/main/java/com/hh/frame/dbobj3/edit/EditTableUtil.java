@@ -66,7 +66,7 @@ public class EditTableUtil {
 		JsonObject jObj = new JsonObject();
 		jObj.set(__TEXT, selType.name());
 		String[] split = value.split(JSON_FILE_SPLIT);
-		if(split.length>0) {
+		if(split.length>1) {
 			String offset = split[0];
 			String len = split[1];
 			jObj.set(OFFSET, offset);
