@@ -607,7 +607,6 @@ public class KingbaseQuickCmd extends BaseQuickCmd {
                 "\tc.relname, s.seqstart, s.seqincrement, s.seqmin,\n" +
                 "\ts.seqmax,s.seqcache,s.seqcycle\n" +
                 "FROM\n" +
-                // mended: hh_class/hh_sequence are pg_class/pg_sequence
                 "\tpg_class c,pg_sequence s\n" +
                 "WHERE\n" +
                 "\tc.oid=s.seqrelid and c.relnamespace = (select oid from pg_namespace where nspname = ?) and c.relname = '%s';";

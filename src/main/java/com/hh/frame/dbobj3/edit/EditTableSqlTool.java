@@ -441,7 +441,6 @@ public class EditTableSqlTool {
                 // order, which must match the "?" positions.
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
-                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(str, isBlob, type, bytesForJson,
                             newJsonValue.asObject().getString("encoding", null));
                     updateSqlBean.addAddLobs(addLobBean);
@@ -520,7 +519,6 @@ public class EditTableSqlTool {
 
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
-                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(key, isBlob, type, bytesForJson,
                             parseValue.asObject().getString("encoding", null));
                     addLobBeans.add(addLobBean);

@@ -370,7 +370,6 @@ public class EditTableUtil {
 			String cellValue = rowMap.get(colName);
 			Enum<?> typeEnum = nameTypeMap.get(colName);
 			boolean isLob = SelectTableSqlUtil.isLob(queryTool.getDbType(), queryTool.getDbVer(), typeEnum);
-			// mended: a skipped LOB column no longer leaves a dangling " and "
 			if (null != cellValue && !colNullVal.equals(cellValue) && isLob) {
 				continue;
 			}
