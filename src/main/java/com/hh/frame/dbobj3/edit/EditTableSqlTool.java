@@ -342,7 +342,7 @@ public class EditTableSqlTool {
                 newConn.commit();
             }
             /****************************** End *******************************/
-        } catch (SQLException e) {
+        } catch (Exception e) {
             Lg.error(getClass(), e);
             if (!newConn.isClosed()) {
                 newConn.rollback();
@@ -441,7 +441,6 @@ public class EditTableSqlTool {
                 // order, which must match the "?" positions.
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
-                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(str, isBlob, type, bytesForJson,
                             newJsonValue.asObject().getString("encoding", null));
                     updateSqlBean.addAddLobs(addLobBean);
@@ -457,10 +456,10 @@ public class EditTableSqlTool {
             setSql.append(SqlStrUtil.addQuote4DDL(str, dbtype, ver));
             // Oracle time columns are converted by valToOraDate and appended without surrounding
             // quotes.
-            if (SelectTableSqlUtil.isOraTime(dbtype, type.name())) { // 时间列的更新SQL的拼接
+            if (type != null && SelectTableSqlUtil.isOraTime(dbtype, type.name())) { // 时间列的更新SQL的拼接
                 newValue = SelectTableSqlUtil.valToOraDate(type.name(), newValue);
                 setSql.append(" = ").append(newValue);
-            } else if (dbtype == DBTypeEnum.sqlserver) {
+            } else if (dbtype == DBTypeEnum.sqlserver && (!isLob || isMssqlText || !"?".equals(newValue))) {
                 // SQLServer的SQL拼接大不同阿！
                 setSql.append(" = ");
                 if (isMssqlText) {
@@ -520,7 +519,6 @@ public class EditTableSqlTool {
 
                 if (bytesForJson != null && bytesForJson.length > 0) {
                     // 添加lob列绑定参数对象
-                    // mended: BLOB cells carry no encoding, read it null-safe
                     AddLobBean addLobBean = new AddLobBean(key, isBlob, type, bytesForJson,
                             parseValue.asObject().getString("encoding", null));
                     addLobBeans.add(addLobBean);

@@ -66,7 +66,7 @@ public class EditTableUtil {
 		JsonObject jObj = new JsonObject();
 		jObj.set(__TEXT, selType.name());
 		String[] split = value.split(JSON_FILE_SPLIT);
-		if(split.length>0) {
+		if(split.length>1) {
 			String offset = split[0];
 			String len = split[1];
 			jObj.set(OFFSET, offset);
@@ -370,7 +370,6 @@ public class EditTableUtil {
 			String cellValue = rowMap.get(colName);
 			Enum<?> typeEnum = nameTypeMap.get(colName);
 			boolean isLob = SelectTableSqlUtil.isLob(queryTool.getDbType(), queryTool.getDbVer(), typeEnum);
-			// mended: a skipped LOB column no longer leaves a dangling " and "
 			if (null != cellValue && !colNullVal.equals(cellValue) && isLob) {
 				continue;
 			}
@@ -476,19 +475,21 @@ public class EditTableUtil {
 		propBean.setSchemaName(schemaName);
 		String sql = TableSqlUtil.getColsInfoSql(DBTypeEnum.sybase, null, propBean);
 		List<Map<String, String>> mapList = SqlQueryUtil.selectStrMapList(conn, sql);
-		// 有主键时使用第一个主键列，否则使用全部列
+		// 有主键时使用全部主键列，否则使用全部列
 		if (!pkList.isEmpty()) {
 			for (Map<String, String> map : mapList) {
 				if (map.get("in_primary_key").equals("Y")) {
 					String colName = map.get("cname");
 					String trimColName = colName.replaceAll(" ", "");
+					if (sb.length() > 0) {
+						sb.append(" and ");
+					}
 					sb.append(trimColName).append("=");
 					if (map.get("coltype").replaceAll(" ", "").equals("integer")) {
 						sb.append(sybaseIntLiteral(oldRowDataMap.get(trimColName)));
 					} else {
 						sb.append("'").append(escapeLiteral(oldRowDataMap.get(trimColName))).append("'");
 					}
-					break;
 				}
 			}
 		} else {

@@ -6,11 +6,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.hh.frame.common.util.db.SqlQueryUtil;
 import com.hh.frame.db_tabmg.util.LobColUtil;
 import com.hh.frame.dbobj3.edit.bean.AbstractSqlBean;
+import com.hh.frame.dbobj3.edit.bean.AddLobBean;
+import com.hh.frame.dbobj3.edit.bean.DeleteSqlBean;
+import com.hh.frame.dbobj3.edit.bean.UpdateSqlBean;
 import com.hh.frame.dbquery.QueryTool;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.JDBCType;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.LinkedHashMap;
@@ -62,6 +66,21 @@ public class EditTableSqlToolTest {
 					assertTrue(rs.next());
 					assertArrayEquals(new byte[] { 1, 2 }, rs.getBytes(3));
 				}
+				// 批量中途抛出非 SQLException (编码名写错): 已执行的删除回滚, 不提交
+				UpdateSqlBean bad = new UpdateSqlBean(pgsql, null, "public", "dbtools_bt", "id = 2");
+				bad.setSetColNameValueSql("\"name\" = ?");
+				bad.addAddLobs(new AddLobBean("name", false, JDBCType.CLOB, new byte[] { 'v' }, "UTF 8"));
+				assertThrows(IllegalArgumentException.class, () -> tool.saveCommit(pgsql, c,
+						List.of(new DeleteSqlBean(pgsql, null, "public", "dbtools_bt", "id = 1"), bad)));
+				assertEquals(2, SqlQueryUtil.getCountSql(c, "select id from dbtools_bt"));
+				// 重复的列名 (第二个 name 记为 name4) 没有类型, 修改它仍生成 UPDATE
+				QueryTool dup = new QueryTool(pgsql, null, c, "select ctid, *, name from dbtools_bt where id = 1", new File(dir, "dup"), 100, "");
+				dup.first();
+				EditTableSqlTool dupTool = new EditTableSqlTool("public", "dbtools_bt", "", dup);
+				List<Map<String, String>> dupOld = dupTool.toDataMap();
+				List<Map<String, String>> dupNew = copy(dupOld);
+				dupNew.get(0).put("name4", "w");
+				assertEquals(1, dupTool.getUpdateSqlBean(c, dupOld, dupNew).size());
 			} finally {
 				st.execute("drop table dbtools_bt");
 			}
@@ -95,15 +114,27 @@ public class EditTableSqlToolTest {
 		}
 	}
 
-	/** other databases match on every column: a LOB column is skipped without a dangling "and" */
+	/**
+	 * other databases match on every column: a LOB column is skipped without a dangling "and";
+	 * Sybase matches on every primary key column (H2 stands in for its dictionary)
+	 */
 	@Test
-	public void otherWhereSkipsLob() throws Exception {
+	public void otherAndSybaseWhere() throws Exception {
 		try (Connection h2 = DriverManager.getConnection("jdbc:h2:mem:dbtools_other")) {
 			h2.createStatement().execute("create table t(txt clob, id int, nm varchar(9)); insert into t values ('a', 1, null)");
 			QueryTool qt = new QueryTool(others, null, h2, "select * from t", dir, 0, "");
 			qt.first();
 			List<Map<String, String>> rows = new EditTableSqlTool("", qt).toDataMap();
 			assertEquals("ID='1' and NM is null ", EditTableUtil.getOtherWhereSql(qt, "", rows.get(0)));
+			h2.createStatement().execute("create schema SYS; create table SYS.SYSUSER(user_id int, user_name varchar(9));"
+					+ "create table SYS.SYSTAB(object_id int, creator int, table_name varchar(9));"
+					+ "create table SYS.SYSCONSTRAINT(constraint_name varchar(9), constraint_type char(1), table_object_id int);"
+					+ "create table SYS.SYSCOLUMNS(creator varchar(9), tname varchar(9), cname varchar(9), coltype varchar(9),"
+					+ " in_primary_key char(1), colno int); insert into SYS.SYSUSER values (1, 'DBA');"
+					+ "insert into SYS.SYSTAB values (7, 1, 'ol'); insert into SYS.SYSCONSTRAINT values ('ol_pk', 'P', 7);"
+					+ "insert into SYS.SYSCOLUMNS values ('DBA', 'ol', 'oid', 'integer', 'Y', 1), ('DBA', 'ol', 'line', 'integer', 'Y', 2),"
+					+ " ('DBA', 'ol', 'qty', 'integer', 'N', 3)");
+			assertEquals("oid=5 and line=2", EditTableUtil.getWhereSybaseSql(h2, "DBA", "ol", Map.of("oid", "5", "line", "2", "qty", "9")));
 		}
 	}
 }
