@@ -31,8 +31,8 @@ public class HHDefaultRenderer extends DefaultTableCellHeaderRenderer {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		Icon sortIcon;
 		if ((sortIcon = getIcon()) instanceof javax.swing.plaf.UIResource || sortIcon == null) {
-			// Removes the icon set by the look and feel, or an absent one. An icon set explicitly
-			// by other code is kept.
+			// Replaces the icon set by the look and feel, or an absent one, with this column's sort
+			// icon. An icon set explicitly by other code is kept.
 			setIcon(null);
 			sortIcon = null;
 			SortOrder sortOrder = (SortOrder) ReflectHelper.invokeMethod(DefaultTableCellHeaderRenderer.class, this, "getColumnSortOrder", new Class[] { JTable.class, int.class }, new Object[] { table, column });
@@ -48,6 +48,7 @@ public class HHDefaultRenderer extends DefaultTableCellHeaderRenderer {
 					break;
 				}
 			}
+			setIcon(sortIcon);
 		}
 
 		setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
@@ -62,7 +63,7 @@ public class HHDefaultRenderer extends DefaultTableCellHeaderRenderer {
 
 	@Override
 	public void paint(final Graphics g) {
-		Dimension size = getPreferredSize();
+		Dimension size = getSize();
 		// The split line is drawn first and the label is painted over it.
 		paintHeadCell(g, size);
 		super.paint(g);
@@ -74,8 +75,8 @@ public class HHDefaultRenderer extends DefaultTableCellHeaderRenderer {
 		int h = headCellSize.height;
 
 		g.setColor(UIManager.getColor("TableHeader.splitLineColor"));
-		// Vertical line at x = preferred width, inset 8 pixels at top and bottom. For a height of
-		// 30 it runs from y 8 to y 22.
-		g.drawLine(w, 8, w, h - 8);
+		// Vertical line on the cell's last pixel column, inset 8 pixels at top and bottom. For a
+		// height of 30 it runs from y 8 to y 22.
+		g.drawLine(w - 1, 8, w - 1, h - 8);
 	}
 }
