@@ -4,7 +4,7 @@ import com.hh.frame.swingui.view.tab.HTable;
 import com.hh.frame.swingui.view.tab.menu.sort.comparator.NumberComparator;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,9 +125,9 @@ public class ColTotals {
 			break;
 		case AVG:
 			resNum = resData.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
-			// The result keeps the scale of the sum: 7 / 2 gives 4 and 7.00 / 2 gives 3.50. An
+			// The mean to 16 significant digits: 3 / 2 gives 1.5 and 7.00 / 2 gives 3.50. An
 			// empty list throws ArithmeticException.
-			resNum = resNum.divide(BigDecimal.valueOf(resData.size()), RoundingMode.HALF_UP);
+			resNum = resNum.divide(BigDecimal.valueOf(resData.size()), MathContext.DECIMAL64);
 			break;
 
 		default:

@@ -65,6 +65,7 @@ public class DefHeaderPopMenu extends AbsHTabMenu {
 
 		FilterBoxListComp boxListComp = new FilterBoxListComp();
 		int clickIndex = tab.getCheckHeaderIndex();
+		int modelIndex = tab.getComp().convertColumnIndexToModel(clickIndex);
 		Object headerValue = tab.getComp().getColumnModel().getColumn(clickIndex).getHeaderValue();
 
 		// Assumes the table model is an RTableModel.
@@ -75,17 +76,15 @@ public class DefHeaderPopMenu extends AbsHTabMenu {
 
 		for (int i = 0; i < rowCount; i++) {
 			// Reads the model rather than the view, so rows hidden by the current filter still
-			// appear as choices. clickIndex is used as both the column-model index and the model
-			// column index.
-			Object valueAt = tab.getComp().getModel().getValueAt(i, clickIndex);
+			// appear as choices.
+			Object valueAt = tab.getComp().getModel().getValueAt(i, modelIndex);
 			// A null cell becomes "", so it can be selected and filtered like an empty string.
 			String value = valueAt == null ? "" : valueAt.toString();
 			select = false;
 
 			if (hhFilters != null) {
 				for (HHFilter hhFilter : hhFilters) {
-					// Compares only the filter's text, not its column.
-					if (hhFilter.getValue().equals(value)) {
+					if (hhFilter.getColumn() == modelIndex && hhFilter.getValue().equals(value)) {
 						select = true;
 						break;
 					}
@@ -106,13 +105,15 @@ public class DefHeaderPopMenu extends AbsHTabMenu {
 				Collection<HHFilter> filters = new LinkedHashSet<HHFilter>(selectItems.size());
 
 				for (String selectItem : selectItems) {
-					filters.add(new HHFilter(selectItem, clickIndex));
+					filters.add(new HHFilter(selectItem, modelIndex));
 				}
 
-				// Replaces the row filter for the whole table. The filters stored on the model
-				// pre-check items the next time the dialog opens.
+				// Replaces the row filter for the whole table, and with it the mark of any other
+				// column. The filters stored on the model pre-check items the next time the
+				// dialog opens on this column.
 				rowSorter.setRowFilter(new AndFilter<TableModel>(filters));
 				model.setFilters(filters);
+				removeHeaderStyle();
 				setHeaderFont(clickIndex, false);
 				dialog.dispose();
 				searchText = boxListComp.getTextInput().getValue();
@@ -188,8 +189,7 @@ public class DefHeaderPopMenu extends AbsHTabMenu {
 					((TableRowSorter<TableModel>) DefHeaderPopMenu.this.tab.getComp().getRowSorter()).setRowFilter(null);
 					RTableModel model = (RTableModel) DefHeaderPopMenu.this.tab.getComp().getModel();
 					model.setFilters(null);
-					int clickIndex = DefHeaderPopMenu.this.tab.getCheckHeaderIndex();
-					setHeaderFont(clickIndex, true);
+					removeHeaderStyle();
 					searchText = null;
 				}
 

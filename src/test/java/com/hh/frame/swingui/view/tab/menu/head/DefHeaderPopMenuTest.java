@@ -2,6 +2,8 @@ package com.hh.frame.swingui.view.tab.menu.head;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.hh.frame.swingui.view.SwingTestUtil.edt;
 import static com.hh.frame.swingui.view.SwingTestUtil.find;
@@ -11,12 +13,16 @@ import com.hh.frame.lang2.conf.Word2;
 import com.hh.frame.swingui.view.tab.HTable;
 import com.hh.frame.swingui.view.tab.col.DataCol;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,16 +30,21 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -91,7 +102,7 @@ class DefHeaderPopMenuTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.8", "1,4,计算错误" })
+	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.75", "1,4,计算错误" })
 	void totals(int col, int item, String msg) throws Exception {
 		SwingUtilities.invokeLater(item(col, 0, item)::doClick);
 		JOptionPane op = find(JOptionPane.class, o -> true);
@@ -103,11 +114,16 @@ class DefHeaderPopMenuTest {
 	}
 
 	private void filterB() throws Exception {
-		SwingUtilities.invokeLater(item(1, 1, 0)::doClick);
+		filter(1, "b");
+	}
+
+	/** Opens the filter dialog of view column col, searches text (which ticks the shown items) and applies. */
+	private void filter(int col, String text) throws Exception {
+		SwingUtilities.invokeLater(item(col, 1, 0)::doClick);
 		JTextField search = find(JTextField.class, t -> true);
 		JButton apply = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
 		edt(() -> {
-			search.setText("b"); // ticks the shown items, unticks the others
+			search.setText(text);
 			apply.doClick();
 			return null;
 		});
@@ -130,9 +146,63 @@ class DefHeaderPopMenuTest {
 	}
 
 	@Test
+	void filterOnOtherColumnReplacesFilterAndMark() throws Exception {
+		filter(1, "(null)");
+		SwingUtilities.invokeLater(item(2, 1, 0)::doClick);
+		JCheckBox nullBox = find(JCheckBox.class, b -> "(null)".equals(b.getText()));
+		assertFalse(edt(nullBox::isSelected)); // Name's filter value pre-checks nothing in Num
+		JTextField search = find(JTextField.class, t -> true);
+		JButton apply = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
+		edt(() -> {
+			search.setText("1");
+			apply.doClick();
+			return null;
+		});
+		assertEquals(1, (int) edt(() -> tab.getComp().getRowCount()));
+		assertFalse(bold(1));
+		assertTrue(bold(2));
+	}
+
+	@Test
+	void filterReadsTheClickedColumnAfterAMove() throws Exception {
+		edt(() -> {
+			tab.getComp().moveColumn(2, 1); // view: #, Num, Name
+			return null;
+		});
+		filter(1, "2.5");
+		assertEquals(1, (int) edt(() -> tab.getComp().getRowCount()));
+		assertEquals("b", edt(() -> tab.getComp().getValueAt(0, 2)));
+	}
+
+	@Test
+	void headerDrawsSortArrowAndSplitLineAtCellEdge() throws Exception {
+		Color split = UIManager.getColor("TableHeader.splitLineColor");
+		UIManager.put("TableHeader.splitLineColor", Color.RED);
+		try {
+			edt(() -> {
+				JTable t = tab.getComp();
+				t.getRowSorter().toggleSortOrder(2);
+				TableCellRenderer r = t.getColumnModel().getColumn(2).getHeaderRenderer();
+				assertNotNull(((JLabel) r.getTableCellRendererComponent(t, "Num", false, false, -1, 2)).getIcon());
+				assertNull(((JLabel) r.getTableCellRendererComponent(t, "Name", false, false, -1, 1)).getIcon());
+				JTableHeader h = t.getTableHeader();
+				BufferedImage img = new BufferedImage(h.getWidth(), h.getHeight(), BufferedImage.TYPE_INT_RGB);
+				Graphics g = img.getGraphics();
+				h.paint(g);
+				g.dispose();
+				Rectangle cell = h.getHeaderRect(1);
+				assertEquals(Color.RED.getRGB(), img.getRGB(cell.x + cell.width - 1, cell.height / 2));
+				return null;
+			});
+		} finally {
+			UIManager.put("TableHeader.splitLineColor", split);
+		}
+	}
+
+	@Test
 	void resetClearsFilterAndMark() throws Exception {
 		filterB();
-		JMenuItem reset = item(1, 1, 1);
+		JMenuItem reset = item(2, 1, 1);
 		edt(() -> {
 			reset.doClick();
 			return null;
@@ -156,5 +226,6 @@ class DefHeaderPopMenuTest {
 		List<String> l = Arrays.asList("1", " ", "(null)", "2", null);
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.COUNT).toPlainString());
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.SUM).toPlainString());
+		assertEquals("1.5", ColTotals.getComputeNum(l, ColTotalsType.AVG).toPlainString());
 	}
 }
