@@ -50,7 +50,7 @@ public abstract  class AsyncFileLoader {
 	class LoadThread  extends Thread {
 		
 		private String path;
-		private boolean stopped = false;
+		private volatile boolean stopped = false;
 		private FileFilter filter;
 
 		
