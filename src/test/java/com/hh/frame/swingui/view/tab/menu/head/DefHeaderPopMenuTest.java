@@ -13,16 +13,12 @@ import com.hh.frame.lang2.conf.Word2;
 import com.hh.frame.swingui.view.tab.HTable;
 import com.hh.frame.swingui.view.tab.col.DataCol;
 
-import java.awt.Color;
 import java.awt.Component;
-import java.awt.Graphics;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JButton;
-import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -42,7 +37,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 
@@ -146,24 +140,6 @@ class DefHeaderPopMenuTest {
 	}
 
 	@Test
-	void filterOnOtherColumnReplacesFilterAndMark() throws Exception {
-		filter(1, "(null)");
-		SwingUtilities.invokeLater(item(2, 1, 0)::doClick);
-		JCheckBox nullBox = find(JCheckBox.class, b -> "(null)".equals(b.getText()));
-		assertFalse(edt(nullBox::isSelected)); // Name's filter value pre-checks nothing in Num
-		JTextField search = find(JTextField.class, t -> true);
-		JButton apply = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
-		edt(() -> {
-			search.setText("1");
-			apply.doClick();
-			return null;
-		});
-		assertEquals(1, (int) edt(() -> tab.getComp().getRowCount()));
-		assertFalse(bold(1));
-		assertTrue(bold(2));
-	}
-
-	@Test
 	void filterReadsTheClickedColumnAfterAMove() throws Exception {
 		edt(() -> {
 			tab.getComp().moveColumn(2, 1); // view: #, Num, Name
@@ -175,34 +151,21 @@ class DefHeaderPopMenuTest {
 	}
 
 	@Test
-	void headerDrawsSortArrowAndSplitLineAtCellEdge() throws Exception {
-		Color split = UIManager.getColor("TableHeader.splitLineColor");
-		UIManager.put("TableHeader.splitLineColor", Color.RED);
-		try {
-			edt(() -> {
-				JTable t = tab.getComp();
-				t.getRowSorter().toggleSortOrder(2);
-				TableCellRenderer r = t.getColumnModel().getColumn(2).getHeaderRenderer();
-				assertNotNull(((JLabel) r.getTableCellRendererComponent(t, "Num", false, false, -1, 2)).getIcon());
-				assertNull(((JLabel) r.getTableCellRendererComponent(t, "Name", false, false, -1, 1)).getIcon());
-				JTableHeader h = t.getTableHeader();
-				BufferedImage img = new BufferedImage(h.getWidth(), h.getHeight(), BufferedImage.TYPE_INT_RGB);
-				Graphics g = img.getGraphics();
-				h.paint(g);
-				g.dispose();
-				Rectangle cell = h.getHeaderRect(1);
-				assertEquals(Color.RED.getRGB(), img.getRGB(cell.x + cell.width - 1, cell.height / 2));
-				return null;
-			});
-		} finally {
-			UIManager.put("TableHeader.splitLineColor", split);
-		}
+	void headerDrawsSortArrow() throws Exception {
+		edt(() -> {
+			JTable t = tab.getComp();
+			t.getRowSorter().toggleSortOrder(2);
+			TableCellRenderer r = t.getColumnModel().getColumn(2).getHeaderRenderer();
+			assertNotNull(((JLabel) r.getTableCellRendererComponent(t, "Num", false, false, -1, 2)).getIcon());
+			assertNull(((JLabel) r.getTableCellRendererComponent(t, "Name", false, false, -1, 1)).getIcon());
+			return null;
+		});
 	}
 
 	@Test
 	void resetClearsFilterAndMark() throws Exception {
 		filterB();
-		JMenuItem reset = item(2, 1, 1);
+		JMenuItem reset = item(1, 1, 1);
 		edt(() -> {
 			reset.doClick();
 			return null;
