@@ -2,6 +2,8 @@ package com.hh.frame.swingui.view.tab.menu.head;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.hh.frame.swingui.view.SwingTestUtil.edt;
 import static com.hh.frame.swingui.view.SwingTestUtil.find;
@@ -25,15 +27,18 @@ import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellRenderer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -91,7 +96,7 @@ class DefHeaderPopMenuTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.8", "1,4,计算错误" })
+	@CsvSource({ "2,0,计数 : 3", "2,1,求和 : 3.5", "2,2,最大值 : 2.5", "2,3,最小值 : 1", "2,4,平均值 : 1.75", "1,4,计算错误" })
 	void totals(int col, int item, String msg) throws Exception {
 		SwingUtilities.invokeLater(item(col, 0, item)::doClick);
 		JOptionPane op = find(JOptionPane.class, o -> true);
@@ -103,11 +108,16 @@ class DefHeaderPopMenuTest {
 	}
 
 	private void filterB() throws Exception {
-		SwingUtilities.invokeLater(item(1, 1, 0)::doClick);
+		filter(1, "b");
+	}
+
+	/** Opens the filter dialog of view column col, searches text (which ticks the shown items) and applies. */
+	private void filter(int col, String text) throws Exception {
+		SwingUtilities.invokeLater(item(col, 1, 0)::doClick);
 		JTextField search = find(JTextField.class, t -> true);
 		JButton apply = find(JButton.class, b -> LangMgr.lang(Word2.OK).equals(b.getText()));
 		edt(() -> {
-			search.setText("b"); // ticks the shown items, unticks the others
+			search.setText(text);
 			apply.doClick();
 			return null;
 		});
@@ -127,6 +137,29 @@ class DefHeaderPopMenuTest {
 		assertTrue(bold(1));
 		assertFalse(bold(2));
 		assertEquals(25, (int) edt(() -> tab.getComp().getTableHeader().getPreferredSize().height));
+	}
+
+	@Test
+	void filterReadsTheClickedColumnAfterAMove() throws Exception {
+		edt(() -> {
+			tab.getComp().moveColumn(2, 1); // view: #, Num, Name
+			return null;
+		});
+		filter(1, "2.5");
+		assertEquals(1, (int) edt(() -> tab.getComp().getRowCount()));
+		assertEquals("b", edt(() -> tab.getComp().getValueAt(0, 2)));
+	}
+
+	@Test
+	void headerDrawsSortArrow() throws Exception {
+		edt(() -> {
+			JTable t = tab.getComp();
+			t.getRowSorter().toggleSortOrder(2);
+			TableCellRenderer r = t.getColumnModel().getColumn(2).getHeaderRenderer();
+			assertNotNull(((JLabel) r.getTableCellRendererComponent(t, "Num", false, false, -1, 2)).getIcon());
+			assertNull(((JLabel) r.getTableCellRendererComponent(t, "Name", false, false, -1, 1)).getIcon());
+			return null;
+		});
 	}
 
 	@Test
@@ -156,5 +189,6 @@ class DefHeaderPopMenuTest {
 		List<String> l = Arrays.asList("1", " ", "(null)", "2", null);
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.COUNT).toPlainString());
 		assertEquals("3", ColTotals.getComputeNum(l, ColTotalsType.SUM).toPlainString());
+		assertEquals("1.5", ColTotals.getComputeNum(l, ColTotalsType.AVG).toPlainString());
 	}
 }
