@@ -3,17 +3,20 @@ package com.hh.frame.swingui.view.diffPanel;
 import static com.hh.frame.swingui.view.SwingTestUtil.edt;
 import static com.hh.frame.swingui.view.SwingTestUtil.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.hh.frame.lang2.LangMgr;
 import com.hh.frame.lang2.conf.Word2;
 import com.hh.frame.swingui.view.container.HFrame;
+import com.hh.frame.swingui.view.diffPanel.base.DiffFileTransferHandler;
 import com.hh.frame.swingui.view.diffPanel.base.DiffMarkTextArea;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTargetDropEvent;
@@ -32,6 +35,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler.TransferSupport;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -153,43 +157,59 @@ class HTextDiffPanelTest {
 
 		// an outside drop of a UTF-8 file with a BOM onto the dest side: loaded without the BOM
 		File bom = file("bom.txt", "\uFEFFline\n".getBytes(StandardCharsets.UTF_8));
-		boolean[] done = new boolean[2];
 		edt(() -> {
 			DiffMarkTextArea d = p.cp.getDestTextArea();
-			d.getDropTarget().drop(new DropTargetDropEvent(d.getDropTarget().getDropTargetContext(), new Point(),
-					DnDConstants.ACTION_MOVE, DnDConstants.ACTION_MOVE) {
-				private static final long serialVersionUID = 1L;
-
-				@Override
-				public Transferable getTransferable() {
-					return new Transferable() {
-						public DataFlavor[] getTransferDataFlavors() {
-							return new DataFlavor[] { DataFlavor.javaFileListFlavor };
-						}
-
-						public boolean isDataFlavorSupported(DataFlavor f) {
-							return DataFlavor.javaFileListFlavor.equals(f);
-						}
-
-						public Object getTransferData(DataFlavor f) {
-							return Arrays.asList(bom);
-						}
-					};
-				}
-
-				@Override
-				public void acceptDrop(int a) {
-					done[0] = true;
-				}
-
-				@Override
-				public void dropComplete(boolean ok) {
-					done[1] = ok;
-				}
-			});
+			assertEquals(List.of(true, true), drop(d, files(bom)));
 			assertEquals("line\n", d.getText());
-			assertEquals(List.of(true, true), List.of(done[0], done[1]));
+			// a later drop without a file list loads nothing
+			d.setText("kept");
+			assertFalse(drop(d, new StringSelection("text")).get(1));
+			assertEquals("kept", d.getText());
+			// a file given to the editors' transfer handler goes to the side it names
+			assertTrue(new DiffFileTransferHandler(p, true).importData(new TransferSupport(d, files(bom))));
+			assertEquals("line\n", p.cp.getSourceTextArea().getText());
 			return null;
 		});
+	}
+
+	static Transferable files(File f) {
+		return new Transferable() {
+			public DataFlavor[] getTransferDataFlavors() {
+				return new DataFlavor[] { DataFlavor.javaFileListFlavor };
+			}
+
+			public boolean isDataFlavorSupported(DataFlavor fl) {
+				return DataFlavor.javaFileListFlavor.equals(fl);
+			}
+
+			public Object getTransferData(DataFlavor fl) {
+				return Arrays.asList(f);
+			}
+		};
+	}
+
+	/** Drops t on the area; gives whether the drop was accepted and whether it completed. */
+	static List<Boolean> drop(DiffMarkTextArea d, Transferable t) {
+		boolean[] done = new boolean[2];
+		d.getDropTarget().drop(new DropTargetDropEvent(d.getDropTarget().getDropTargetContext(), new Point(),
+				DnDConstants.ACTION_MOVE, DnDConstants.ACTION_MOVE) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Transferable getTransferable() {
+				return t;
+			}
+
+			@Override
+			public void acceptDrop(int a) {
+				done[0] = true;
+			}
+
+			@Override
+			public void dropComplete(boolean ok) {
+				done[1] = ok;
+			}
+		});
+		return List.of(done[0], done[1]);
 	}
 }

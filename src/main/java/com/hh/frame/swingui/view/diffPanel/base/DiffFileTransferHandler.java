@@ -1,10 +1,13 @@
 package com.hh.frame.swingui.view.diffPanel.base;
 
+import com.hh.frame.chardet.ChardetUtil;
 import com.hh.frame.swingui.view.diffPanel.HTextDiffPanel;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.swing.TransferHandler;
@@ -44,9 +47,14 @@ public class DiffFileTransferHandler extends RTATextTransferHandler {
 			if (f.isDirectory()) {
 				return false;
 			}
+			// 字符集识别失败时按UTF-8读取
+			String cs = ChardetUtil.detectCharset(f);
+			Charset c = cs == null ? StandardCharsets.UTF_8 : Charset.forName(cs);
 			if (isSource) {
+				panel.loadSource(f, c);
 				panel.diff();
 			} else {
+				panel.loadDest(f, c);
 				panel.diff();
 			}
 
