@@ -38,19 +38,24 @@ public class BigDecimalSpinner extends AbsInput {
 		}
 
 		/**
-		 * Both arrows move by exactly one, whatever stepSize was given.
+		 * Both arrows move by exactly one, whatever stepSize was given. A step past the maximum or
+		 * the minimum gives null, so the value stays.
 		 */
 		@Override
 		public BigDecimal getNextValue() {
-			// Arrow steps need the current value to be a BigDecimal; an Integer or Long set
-			// through setValue fails this cast.
 			BigDecimal de = ((BigDecimal) getNumber()).add(BigDecimal.ONE);
+			if (getMaximum() != null && de.compareTo((BigDecimal) getMaximum()) > 0) {
+				return null;
+			}
 			return new BigDecimal(de.toPlainString());
 		}
 
 		@Override
 		public BigDecimal getPreviousValue() {
 			BigDecimal de = ((BigDecimal) getValue()).subtract(BigDecimal.ONE);
+			if (getMinimum() != null && de.compareTo((BigDecimal) getMinimum()) < 0) {
+				return null;
+			}
 			return de;
 		}
 
@@ -77,11 +82,11 @@ public class BigDecimalSpinner extends AbsInput {
 	}
 
 	public void setValue(int value) {
-		spinner.setValue(value);
+		spinner.setValue(BigDecimal.valueOf(value));
 	}
 
 	public void setValue(long value) {
-		spinner.setValue(value);
+		spinner.setValue(BigDecimal.valueOf(value));
 	}
 
 	public BigDecimal getBigDecimal() {
@@ -90,7 +95,7 @@ public class BigDecimalSpinner extends AbsInput {
 
 	@Override
 	public void setValue(String value) {
-		spinner.setValue(value);
+		spinner.setValue(new BigDecimal(value));
 	}
 
 	public void setEnabled(Boolean enabled) {

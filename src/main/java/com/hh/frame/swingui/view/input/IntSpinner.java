@@ -35,7 +35,7 @@ public class IntSpinner extends AbsInput {
 
     @Override
     public void setValue(String value) {
-        this.spinner.setValue(value);
+        this.spinner.setValue(Integer.valueOf(value));
     }
 
     public void setValue(Integer value) {

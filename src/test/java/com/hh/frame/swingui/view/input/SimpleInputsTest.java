@@ -90,6 +90,28 @@ public class SimpleInputsTest {
 		assertEquals(List.of("selected true", "lock", "int", "dec", "dec"), hooks);
 	}
 
+	@Test
+	public void spinnersTakeTextAndNumbersAndKeepBounds() throws Exception {
+		edt(() -> {
+			IntSpinner is = new IntSpinner();
+			is.setValue("42");
+			assertEquals(42, is.getInt());
+
+			BigDecimalSpinner bs = new BigDecimalSpinner(BigDecimal.ONE, BigDecimal.ZERO, BigDecimal.TEN, BigDecimal.ONE);
+			JSpinner bsp = (JSpinner) bs.getComp();
+			bs.setValue("2.5");
+			assertEquals(new BigDecimal("2.5"), bs.getBigDecimal());
+			bs.setValue(9);
+			bsp.setValue(bsp.getNextValue());
+			assertEquals(BigDecimal.TEN, bs.getBigDecimal());
+			// at the maximum and at the minimum the arrows give no value
+			assertNull(bsp.getNextValue());
+			bs.setValue(0L);
+			assertNull(bsp.getPreviousValue());
+			return null;
+		});
+	}
+
 	private static void click(Component c, String... names) {
 		if (c instanceof JCheckBox && List.of(names).contains(c.getName())) {
 			((JCheckBox) c).doClick();
