@@ -220,12 +220,12 @@ public class DateTimePickerInput extends AbsInput {
             if (PART.TIME != part) {
                 // 建立显示控制年限选择条
                 {
-                    final int initValue = currentYear;
-                    // SpinnerNumberModel rejects an initial value outside min..max with an
-                    // IllegalArgumentException. A year before 1980 or after 2050 in the text
-                    // therefore fails while the picker is being built.
+                    // SpinnerNumberModel rejects an initial value outside min..max, so a year
+                    // before 1980 or after 2050 starts at the nearer bound; flushJspPanel then
+                    // shows the field's own year when the popup opens.
                     final int minValue = 1980;
                     final int maxValue = 2050;
+                    final int initValue = Math.min(Math.max(currentYear, minValue), maxValue);
                     final int stepValue = 1;
                     yearSpin = new JSpinner(new SpinnerNumberModel(initValue, minValue, maxValue, stepValue));
                     yearSpin.setPreferredSize(new Dimension(60, 20));    // 设置尺寸
@@ -528,11 +528,16 @@ public class DateTimePickerInput extends AbsInput {
             }
 
             dayColorUpdate(true);
+            // 换年月时日期不超过新月份的天数，如1月31日换到2月为2月29日
+            int day = calendar.get(Calendar.DATE);
+            calendar.set(Calendar.DATE, 1);
             if ("Year".equals(source.getName())) {
                 calendar.set(Calendar.YEAR, getSelectedYear());
             } else if ("Month".equals(source.getName())) {
                 calendar.set(Calendar.MONTH, getSelectedMonth() - 1);
             }
+            calendar.set(Calendar.DATE, Math.min(day, calendar.getActualMaximum(Calendar.DATE)));
+            daySpin.setValue(calendar.get(Calendar.DATE));
 
             flushWeekAndDay();
         }

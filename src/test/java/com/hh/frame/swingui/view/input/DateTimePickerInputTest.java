@@ -58,5 +58,9 @@ public class DateTimePickerInputTest {
 		assertEquals("2024-03-20 11:20:30", pick(PART.ALL, "2024-03-15 10:20:30", "Year", 2024, "20", "Hour", 11));
 		assertEquals("2019-07-09", pick(PART.DATE, "2019-06-15", "Year", 2019, "9", "Month", 7));
 		assertEquals("10:45:37", pick(PART.TIME, "10:20:37", "Second", 37, null, "Minute", 45));
+		// the 31st moved to a shorter month keeps that month
+		assertEquals("2024-02-29", pick(PART.DATE, "2024-01-31", "Day", 31, null, "Month", 2));
+		// a year outside the spinner's range still builds the picker and opens on it
+		assertEquals("1975-06-01", pick(PART.DATE, "1975-05-01", "Year", 1975, null, "Month", 6));
 	}
 }
