@@ -7,6 +7,8 @@ import com.hh.frame.swingui.view.container.HFrame;
 import com.hh.frame.swingui.view.textarea2.base.RSyntaxTextAreaExt;
 
 import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
@@ -40,6 +42,13 @@ class HTextAreaTest {
 			mouse(a, MouseEvent.MOUSE_PRESSED, 15);
 			mouse(a, MouseEvent.MOUSE_DRAGGED, 16);
 			assertEquals("m", a.getColSelect().toString());
+			mouse(a, MouseEvent.MOUSE_RELEASED, 16);
+			// a column paste puts each row at the caret column, a shorter line gets it at its end
+			a.setText("abcd\nx\nij");
+			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("1\n2\n3"), null);
+			mouse(a, MouseEvent.MOUSE_PRESSED, 2);
+			a.paste();
+			assertEquals("ab1cd\nx2\nij3", a.getText());
 			f.dispose();
 			return null;
 		});

@@ -99,7 +99,8 @@ public class RSyntaxTextAreaExt extends RSyntaxTextArea {
                     } else {
                         int selectionStart = this.getLineStartOffset(currentLine);
                         int selectionEnd = this.getLineEndOffset(currentLine);
-                        final int len = selectionEnd - selectionStart;
+                        // 行长不含行尾换行符（末行没有换行符），短行插在行尾
+                        final int len = selectionEnd - selectionStart - (currentLine < this.getLineCount() - 1 ? 1 : 0);
                         if (offset >= len) {
                             offset = len;
                         }

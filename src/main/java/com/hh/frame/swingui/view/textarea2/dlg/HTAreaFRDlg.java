@@ -159,7 +159,10 @@ public class HTAreaFRDlg extends HDialog {
 		findBox.getComp().getEditor().getEditorComponent().addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				add2FindList(HTAreaFRDlg.this.findBox.getComp().getEditor().getItem().toString());
+				String find = HTAreaFRDlg.this.findBox.getComp().getEditor().getItem().toString();
+				if (StringUtils.isNotBlank(find)) {
+					add2FindList(find);
+				}
 			}
 		});
 
