@@ -12,6 +12,8 @@ import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -214,13 +216,14 @@ public class SshUtil {
 	public static SshExecOutMsg execScript(Session session, String script, String lang, String encoding)
 			throws Exception {
 		ChannelExec channel = null;
-		InputStream err = null;
+		ByteArrayOutputStream err = null;
 		InputStream in = null;
 		try {
 			SshExecOutMsg oMsg = new SshExecOutMsg();
 			for (int i = 0; i < 10; i++) {
 				channel = (ChannelExec) session.openChannel(ChannelType.exec.name());
-				err = channel.getErrStream();
+				err = new ByteArrayOutputStream();
+				channel.setErrStream(err);
 				in = channel.getInputStream();
 				channel.setCommand(script);
 				if (StringUtils.isNotBlank(lang) && StringUtils.isNotBlank(encoding)) {
@@ -234,7 +237,10 @@ public class SshUtil {
 			}
 
 			oMsg.setOutLines(IOUtils.readLines(in, encoding));
-			oMsg.setErrLines(IOUtils.readLines(err, encoding));
+			while (!channel.isClosed()) {
+				SleepUtil.sleep10();
+			}
+			oMsg.setErrLines(IOUtils.readLines(new ByteArrayInputStream(err.toByteArray()), encoding));
 			oMsg.setExitStatus(channel.getExitStatus());
 			return oMsg;
 		} finally {

@@ -11,6 +11,7 @@ import com.jcraft.jsch.JSchException;
 import com.jcraft.jsch.Session;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.apache.commons.io.FileUtils;
@@ -98,6 +99,11 @@ class SshUtilTest {
 			assertEquals(Arrays.asList("out"), m.getOutLines());
 			assertEquals(Arrays.asList("err"), m.getErrLines());
 			assertEquals(3, m.getExitStatus());
+			// 标准错误输出很多(超过通道的缓冲)时也能读完
+			Session es = s;
+			m = assertTimeoutPreemptively(Duration.ofSeconds(60), () -> SshUtil.execScript(es, "seq 500000 >&2; echo out", "C", "UTF-8"));
+			assertEquals(Arrays.asList("out"), m.getOutLines());
+			assertEquals(500000, m.getErrLines().size());
 			m = SshUtil.changePass(s, PASS, newPass);
 		} finally {
 			s.disconnect();
