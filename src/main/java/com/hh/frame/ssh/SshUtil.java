@@ -130,7 +130,7 @@ public class SshUtil {
 			if (sshBean.getAuthMode() == SshAuthType.PASSWORD_KEY) {
 				jsch.addIdentity(tmpFile.getAbsolutePath(), sshBean.getKeyPass());
 			} else {
-				if (StringUtils.isBlank(sshBean.getPassword())) {
+				if (StringUtils.isBlank(sshBean.getKeyPass())) {
 					jsch.addIdentity(tmpFile.getAbsolutePath());
 				} else {
 					jsch.addIdentity(tmpFile.getAbsolutePath(), sshBean.getKeyPass());
