@@ -57,6 +57,8 @@ public class JdbcSshTunnelTool implements Closeable {
 					portString = JUrlUtil.getPort(dbtype, jdbc.getCurrentVersion(), hostUrl);
 					if (!StringUtils.isBlank(portString)) {
 						hostPort = ip + ":" + portString;
+					} else {
+						hostPort = ip;
 					}
 				}
 				int port;
@@ -68,6 +70,9 @@ public class JdbcSshTunnelTool implements Closeable {
 				LocalPort = SshUtil.getLocalPort();
 				session = SshUtil.getSession(this.jdbc.getSshBean());
 				session.setPortForwardingL(LocalPort, ip, port);
+			} else {
+				this.jdbc = jdbc.clone();
+				hostUrl = jdbc.getDbUrl();
 			}
 		} catch (Exception e) {
 			hasExp = true;
@@ -94,7 +99,7 @@ public class JdbcSshTunnelTool implements Closeable {
 			return null;
 		}
 		String newHostPort = "" + LocalPort;
-		String newDbUrl = StringUtils.replace(hostUrl, hostPort, newHostPort);
+		String newDbUrl = StringUtils.replaceOnce(hostUrl, hostPort, newHostPort);
 		jdbc.setDbUrl(newDbUrl);
 		jdbc.setUseSshTunnel(false);
 		return jdbc;

@@ -45,11 +45,24 @@ class JdbcSshTunnelToolTest {
 	}
 
 	@Test
-	void urlWithoutPortAndOtherType() throws Exception {
-		String url = "jdbc:postgresql://127.0.0.1/hhtest";
-		try (JdbcSshTunnelTool tool = new JdbcSshTunnelTool(jdbc(url))) {
+	void urlWithoutPortNoTunnelAndOtherType() throws Exception {
+		// 没有端口: 转发到默认端口, 只替换主机
+		try (JdbcSshTunnelTool tool = new JdbcSshTunnelTool(jdbc("jdbc:postgresql://127.0.0.1/hhtest?ApplicationName=127.0.0.1"))) {
 			assertTrue(tool.isConnected());
-			assertEquals(url, tool.getLocalJdbc().getDbUrl());
+			String url = tool.getLocalJdbc().getDbUrl();
+			assertTrue(url.matches("jdbc:postgresql://\\d+/hhtest\\?ApplicationName=127\\.0\\.0\\.1"), url);
+			String port = url.replaceAll("^jdbc:postgresql://(\\d+)/.*", "$1");
+			try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:" + port + "/hhtest",
+					"hhtest", "hhtest_pw"); ResultSet rs = c.createStatement().executeQuery("select 1")) {
+				assertTrue(rs.next());
+			}
+		}
+		// 不用隧道: 返回同样的连接信息
+		JdbcBean direct = jdbc("jdbc:postgresql://127.0.0.1:5432/hhtest");
+		direct.setUseSshTunnel(false);
+		try (JdbcSshTunnelTool tool = new JdbcSshTunnelTool(direct)) {
+			assertFalse(tool.isConnected());
+			assertEquals(direct.getDbUrl(), tool.getLocalJdbc().getDbUrl());
 		}
 		// others 类型的正则是隐藏的空串,没有分组
 		assertThrows(IndexOutOfBoundsException.class, () -> new JdbcSshTunnelTool(jdbc("jdbc:unknown://127.0.0.1:1/x")));
