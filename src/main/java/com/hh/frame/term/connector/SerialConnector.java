@@ -33,13 +33,17 @@ public class SerialConnector implements TtyConnector{
         // at least one byte arrives.
         comPort.setComPortTimeouts(1,0,0);
         boolean isSuccess = comPort.openPort();
-        if(!isSuccess)return false;
+        if(!isSuccess){
+        	isInitiated.set(true);
+        	return false;
+        }
         out=comPort.getOutputStream();
         try{
         	// Input is decoded with the bean's encoding, the same one write(String) encodes with.
         	in=new InputStreamReader(comPort.getInputStream(), bean.getEncoding());
         	return true;
         }catch (UnsupportedEncodingException e){(e).printStackTrace();
+            comPort.closePort();
             return false;
         }finally{
         	// Set in finally, so waitFor stops waiting even when the encoding is unsupported.
@@ -65,7 +69,7 @@ public class SerialConnector implements TtyConnector{
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return 0;
+		return -1;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.hh.frame.common.base.SerialBean;
 import com.hh.frame.common.base.TelnetBean;
+import com.hh.frame.term.connector.SerialConnector;
 import com.hh.frame.term.panel.TerminalPanel;
 import com.hh.frame.term.widge.TermConfig.ColorMode;
 import com.hh.frame.term.widge.TermConfig.FontMode;
@@ -23,6 +24,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -177,6 +179,16 @@ class HTermCompTest {
 			b.setName("s5");
 			b.setCom(tty.getPath());
 			b.setRate(115200);
+			// 编码不支持时 init 关闭已打开的端口; 端口关闭后读到结束 -1
+			b.setEncoding("no-such-charset");
+			SerialConnector c = new SerialConnector(b);
+			assertFalse(c.init(null));
+			assertFalse(c.isConnected());
+			b.setEncoding("UTF-8");
+			c = new SerialConnector(b);
+			assertTrue(c.init(null));
+			c.close();
+			assertEquals(-1, c.read(new char[8], 0, 8));
 			Path logs = dir.resolve("logs");
 			HTermComp tc = edt(() -> new HTermComp(config(logs), b));
 			JFrame f = show(tc.getComp());
@@ -188,6 +200,10 @@ class HTermCompTest {
 			f.dispose();
 			b.setCom("/dev/ttyNoSuchPort");
 			assertFalse(edt(() -> new HTermComp(config(logs), b)).isConnected());
+			// 打不开的端口: waitFor 立即返回
+			SerialConnector none = new SerialConnector(b);
+			assertFalse(none.init(null));
+			assertEquals(0, (int) assertTimeoutPreemptively(Duration.ofSeconds(5), none::waitFor));
 		} finally {
 			socat.destroy();
 		}
