@@ -80,7 +80,7 @@ public class TerminalStarter implements TerminalOutputStream, ZModemHandler, ZMo
   public void setDropFiles(List<File> files) {
     if(sshBean.isSftp()) {
       for(File f: files) {
-        sendString("put " + f.getAbsolutePath() + "\n");
+        sendString("put \"" + f.getAbsolutePath().replace("\\", "\\\\").replace("\"", "\\\"") + "\"\n");
       }
     } else {
       zomdemDropFiles = files;
@@ -161,17 +161,18 @@ public class TerminalStarter implements TerminalOutputStream, ZModemHandler, ZMo
         myTtyConnector.write(bytes);
       }
       catch (IOException e) {
-        throw new RuntimeException(e);
+        Lg.error(TerminalStarter.class, e);
       }
     });
   }
 
   @Override
   public void sendString(final String string) {
-    if(zmodem != null) {
+    ZModem z = zmodem;
+    if(z != null) {
       // A lone Ctrl+C (char 3) is the only input that stops a running transfer.
       if(string.length() == 1 && string.charAt(0) == 3) {
-        zmodem.stop();
+        z.stop();
       }
       return;
     }
@@ -180,7 +181,7 @@ public class TerminalStarter implements TerminalOutputStream, ZModemHandler, ZMo
         myTtyConnector.write(string);
       }
       catch (IOException e) {
-        throw new RuntimeException(e);
+        Lg.error(TerminalStarter.class, e);
       }
     });
   }

@@ -3,6 +3,7 @@ package com.hh.frame.term.widge;
 import static com.hh.frame.term.widge.TermTestKit.*;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.hh.frame.common.base.SshBean;
 import com.hh.frame.term.panel.TerminalPanel;
 
 import java.awt.datatransfer.DataFlavor;
@@ -20,7 +21,7 @@ import javax.swing.TransferHandler;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T7: 终端里 sz 下载和拖放 rz 上传, 经 TerminalStarter 的 ZModem 与 sshd :2222 上的 lrzsz 传输, 逐字节相同 */
+/** T7: 终端里 sz 下载和拖放 rz (SFTP 会话里 put) 上传, 经 TerminalStarter 的 ZModem 与 sshd :2222 上的 lrzsz 传输, 逐字节相同 */
 class HTermCompZModemTest {
 
 	/** 远端用户可读写的目录 */
@@ -106,6 +107,29 @@ class HTermCompZModemTest {
 		Path remote = dir(tmp, "remote"), logs = tmp.resolve("logs");
 		HTermComp tc = open(logs);
 		tc.sendString("cd " + remote + "\n");
+		drop(tc, fs);
+		waitSame(fs, remote);
+		goesOn(tc, logs);
+	}
+
+	/** SFTP 会话里拖放: 带空格的路径是 put 的一个参数 */
+	@Test
+	void droppedFileGoesUpBySftpPut(@TempDir Path tmp) throws Exception {
+		List<File> fs = List.of(Files.write(dir(tmp, "local").resolve("a b.txt"), "put\n".getBytes()).toFile());
+		Path remote = dir(tmp, "remote"), logs = tmp.resolve("logs");
+		SshBean b = ssh("sf");
+		b.setSftp(true);
+		HTermComp tc = edt(() -> new HTermComp(config(logs), b));
+		waitLog(logs, "$ ", 1);
+		tc.sendString("cd " + remote + " && sftp -D /usr/lib/openssh/sftp-server\n");
+		waitLog(logs, "sftp> ", 1);
+		drop(tc, fs);
+		waitSame(fs, remote);
+		tc.close();
+	}
+
+	/** 把文件拖放到终端上 */
+	private static void drop(HTermComp tc, List<File> fs) throws Exception {
 		TerminalPanel p = ((HHTermWidget) tc.getComp()).myTerminalPanel;
 		Transferable t = new Transferable() {
 			public DataFlavor[] getTransferDataFlavors() {
@@ -121,7 +145,5 @@ class HTermCompZModemTest {
 			}
 		};
 		edt(() -> p.getTransferHandler().importData(new TransferHandler.TransferSupport(p, t)));
-		waitSame(fs, remote);
-		goesOn(tc, logs);
 	}
 }
