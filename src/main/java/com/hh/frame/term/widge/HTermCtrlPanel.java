@@ -50,7 +50,7 @@ public class HTermCtrlPanel  extends AbsHComp  {
 	private HTextArea codeArea;
 	private boolean colorInit = true;
 	private boolean fontInit = true;
-	private boolean stop = false;
+	private volatile boolean stop = false;
 	private HButton connBtn;
 	
 	private PkgConfigDlg pcf;
