@@ -8,10 +8,9 @@ import java.util.List;
 
 public class OptionUtil {
 
-	@SuppressWarnings("unchecked")
 	static <T extends PkgOptObj> T toObj(Class<T> classFile, JsonObject obj) {
 		try {
-			T baseBean = (T) classFile.newInstance();
+			T baseBean = classFile.newInstance();
 			// The given object replaces the one the constructor built, so defaults set there are
 			// dropped.
 			baseBean.setValue(obj);
