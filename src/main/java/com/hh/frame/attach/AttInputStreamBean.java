@@ -32,7 +32,6 @@ public class AttInputStreamBean {
         int headLen = AttachTool.getHeadLen(attBean.getName());
         // Example: len 540 with a 40-byte header gives a 500-byte body, the same range
         // AttInputStream reads.
-        long bodyLen=attBean.getLen()-headLen;
-        return bodyLen;
+        return attBean.getLen()-headLen;
     }
 }
