@@ -82,8 +82,7 @@ public class AttCheckUtil {
                 doCheck(attFile.getName(), raf, info, id, name, pos, len);
             }
         } catch (Exception e) {
-            String s = toAttInfo(attFile.getName(), id, name);
-            info.append(s+e.getMessage());
+            info.append(toAttInfo(attFile.getName(), id, name)+e.getMessage());
         }
         return info.toString();
     }
