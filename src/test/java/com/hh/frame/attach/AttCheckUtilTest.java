@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class AttCheckUtilTest {
 
-	/** P4: a consistent store lists no id; a wrong pos and a short len are each reported. */
+	/** A consistent store lists no id; a wrong pos and a short len are each reported. */
 	@Test
 	void checkStoreAgainstTable(@TempDir Path dir) throws Exception {
 		File store = dir.resolve("att").toFile();
