@@ -89,14 +89,14 @@ public class EditTableUtil {
 		if(json==null) {
 			return bytes;
 		}
-		JsonValue osJV = json.get(FILE_PATH);
+		JsonValue filePathJV = json.get(FILE_PATH);
 		JsonValue offsetJV = json.get(OFFSET);
 		JsonValue lenJV = json.get(LEN);
 		JsonValue encodingJV = json.get(ENCODING);
-		if(osJV==null || offsetJV==null || lenJV==null) {
+		if(filePathJV==null || offsetJV==null || lenJV==null) {
 			return bytes;
 		}
-		File dataFile = new File(osJV.asString().trim());
+		File dataFile = new File(filePathJV.asString().trim());
 		Charset charset = StandardCharsets.UTF_8;//默认编码
 		//使用json中指定的编码
 		if(encodingJV!=null && !encodingJV.isNull() && StringUtils.isNoneBlank(encodingJV.asString()) 
