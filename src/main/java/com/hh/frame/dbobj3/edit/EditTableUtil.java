@@ -67,10 +67,8 @@ public class EditTableUtil {
 		jObj.set(__TEXT, selType.name());
 		String[] split = value.split(JSON_FILE_SPLIT);
 		if(split.length>1) {
-			String offset = split[0];
-			String len = split[1];
-			jObj.set(OFFSET, offset);
-			jObj.set(LEN, len);
+			jObj.set(OFFSET, split[0]);
+			jObj.set(LEN, split[1]);
 		}
 		jObj.set(FILE_PATH, lobFilePath);
 		jObj.set(TYPE, selType.name());
