@@ -175,8 +175,7 @@ public class EditTableSqlTool {
         if (SelectTableSqlUtil.isLob(dbtype, ver, selType) && !hideColumns.contains(colName)) {
             return EditTableUtil.getLobJsonObj(selType, value, lobFilePath).toString();
         } else {
-            value = SelectTableSqlUtil.formatVal(dbtype, selType, colName, value, lobFilePath);
-            return value;
+            return SelectTableSqlUtil.formatVal(dbtype, selType, colName, value, lobFilePath);
         }
     }
 
