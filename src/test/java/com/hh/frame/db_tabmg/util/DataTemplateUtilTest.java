@@ -28,7 +28,7 @@ public class DataTemplateUtilTest {
 				DataTemplateUtil.getValueTemp(oracle, null, OraSelType.DATE, "2024-01-02 03:04:05.0"));
 	}
 
-	/** D12: Oracle dates drop the fraction; a SQL Server row locator in the .dat file becomes hex */
+	/** Oracle dates drop the fraction; a SQL Server row locator in the .dat file becomes hex */
 	@Test
 	public void formatValues(@TempDir File dir) throws Exception {
 		assertEquals("2024-01-02 03:04:05", DataTemplateUtil.getFormat(oracle, null, "DATE", "c", "2024-01-02 03:04:05.0", null));

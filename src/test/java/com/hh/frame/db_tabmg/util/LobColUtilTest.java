@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 public class LobColUtilTest {
 
-	/** D12: LOB cell bytes to a .dat file and its JSON, and back */
+	/** LOB cell bytes to a .dat file and its JSON, and back */
 	@Test
 	public void lobCellRoundTrip(@TempDir File dir) throws Exception {
 		byte[] bin = { 10, -1, 0, 7 };

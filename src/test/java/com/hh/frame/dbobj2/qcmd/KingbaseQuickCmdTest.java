@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 public class KingbaseQuickCmdTest {
 
-	/** D13: psql-style quick commands on PostgreSQL (Kingbase is PostgreSQL-compatible) */
+	/** psql-style quick commands on PostgreSQL (Kingbase is PostgreSQL-compatible) */
 	@Test
 	public void quickCommands() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/hhtest", "hhtest", "hhtest_pw");

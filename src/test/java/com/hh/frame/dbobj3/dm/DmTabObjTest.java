@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 public class DmTabObjTest {
 
-	/** D14: CREATE TABLE text of a DM table from its dictionary (H2 in Oracle mode stands in for DM) */
+	/** CREATE TABLE text of a DM table from its dictionary (H2 in Oracle mode stands in for DM) */
 	@Test
 	public void createTabSql() throws Exception {
 		try (Connection h2 = DriverManager.getConnection("jdbc:h2:mem:dbtools_dm;MODE=Oracle")) {
