@@ -20,6 +20,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.net.telnet.EchoOptionHandler;
 import org.apache.commons.net.telnet.SuppressGAOptionHandler;
 import org.apache.commons.net.telnet.TelnetClient;
+import org.apache.commons.net.telnet.TelnetOption;
 import org.apache.commons.net.telnet.TerminalTypeOptionHandler;
 import org.apache.commons.net.telnet.WindowSizeOptionHandler;
 
@@ -195,7 +196,7 @@ public class TelnetTool2 {
 			return;
 		}
 		try {
-			client.sendSubnegotiation(new int[] { 31, d.width >> 8, d.width & 255, d.height >> 8, d.height & 255 });
+			client.sendSubnegotiation(new int[] { TelnetOption.WINDOW_SIZE, d.width >> 8, d.width & 255, d.height >> 8, d.height & 255 });
 		} catch (Exception e) {
 			Lg.error(TelnetTool2.class, e);
 		}
