@@ -22,6 +22,7 @@ import com.hh.frame.swingui.view.pop_dlg.PopDlgUtil;
 import com.hh.frame.swingui.view.textarea2.HTextArea;
 import com.hh.frame.swingui.view.textarea2.base.HTAreaConf;
 import com.hh.frame.swingui.view.textarea2.base.TAreaDocType;
+import com.hh.frame.term.util.HHAscii;
 import com.hh.frame.term.widge.TermConfig.ColorMode;
 import com.hh.frame.term.widge.TermConfig.FontMode;
 
@@ -66,7 +67,7 @@ public class HTermCtrlPanel  extends AbsHComp  {
 		codeArea = new HTextArea(c);
 		KeyListener keyListener = new KeyListener() {
 			public void keyTyped(KeyEvent e) {
-				if (e.getKeyChar() == 10 && e.isControlDown()) { // ctrl+Enter
+				if (e.getKeyChar() == HHAscii.LF && e.isControlDown()) { // ctrl+Enter
 					sendCmd();
 				}
 			}
