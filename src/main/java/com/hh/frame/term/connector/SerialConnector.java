@@ -42,7 +42,7 @@ public class SerialConnector implements TtyConnector{
         	// Input is decoded with the bean's encoding, the same one write(String) encodes with.
         	in=new InputStreamReader(comPort.getInputStream(), bean.getEncoding());
         	return true;
-        }catch (UnsupportedEncodingException e){(e).printStackTrace();
+        }catch (UnsupportedEncodingException e){e.printStackTrace();
             comPort.closePort();
             return false;
         }finally{
