@@ -82,8 +82,7 @@ public class TermConfig extends BaseJsonBean {
 	 * IllegalArgumentException. The same holds for getFontMode.
 	 */
 	public ColorMode getColorMode() {
-		String cm = jobj.getString(COLOR_MODE, null);
-		return ColorMode.valueOf(cm);
+		return ColorMode.valueOf(jobj.getString(COLOR_MODE, null));
 	}
 
 	public void setColorMode(ColorMode colorMode) {
@@ -91,9 +90,7 @@ public class TermConfig extends BaseJsonBean {
 	}
 
 	public FontMode getFontMode() {
-		String cm = jobj.getString(FONT_MODE, null);
-
-		return FontMode.valueOf(cm);
+		return FontMode.valueOf(jobj.getString(FONT_MODE, null));
 	}
 
 	public void setFontMode(FontMode fontMode) {
