@@ -116,9 +116,9 @@ public class JdbcSshTunnelTool implements Closeable {
 	public static void main(String[] args) {
 		String url = "jdbc:mysql://db-mysql8.example:3306/mysql?zeroDateTimeBehavior=CONVERT_TO_NULL&rewriteBatchedStatements=true&useCursorFetch=true&serverTimezone=Asia/Shanghai&useSSL=false&allowPublicKeyRetrieval=true";
 
-		String portString = JUrlUtil.getIp(DBTypeEnum.mysql, null, url);
+		String ip = JUrlUtil.getIp(DBTypeEnum.mysql, null, url);
 		String port = JUrlUtil.getPort(DBTypeEnum.mysql, null, url);
-		System.out.println(portString);
+		System.out.println(ip);
 		System.out.println(port);
 	}
 }
