@@ -25,7 +25,7 @@ import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T6: 脚本面板发送脚本, 断开和重连, 路径对话框 (sshd :2222) */
+/** 脚本面板发送脚本, 断开和重连, 路径对话框 (sshd :2222) */
 class HTermSplitPanelTest {
 
 	private static AbstractButton button(Component root, Word2 text) {
@@ -40,7 +40,7 @@ class HTermSplitPanelTest {
 	}
 
 	@Test
-	void t6SendConnectAndPaths(@TempDir Path dir) throws Exception {
+	void sendConnectAndPaths(@TempDir Path dir) throws Exception {
 		TermConfig conf = config(dir.resolve("log1"));
 		HTermSplitPanel sp = edt(() -> new HTermSplitPanel(conf, ssh("h6")));
 		JFrame f = show(sp.getComp());

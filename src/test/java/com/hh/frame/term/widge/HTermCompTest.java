@@ -33,7 +33,7 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T3/T4/T5/T8: HTermComp 在窗口里连上 sshd :2222, telnetd :2323 和 socat 串口; 远端的输出从会话日志看 */
+/** HTermComp 在窗口里连上 sshd :2222, telnetd :2323 和 socat 串口; 远端的输出从会话日志看 */
 class HTermCompTest {
 
 	private static final Clipboard CLIP = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -68,7 +68,7 @@ class HTermCompTest {
 	}
 
 	@Test
-	void t3SshKeysColoursFontsResizeSelect(@TempDir Path dir) throws Exception {
+	void sshKeysColoursFontsResizeSelect(@TempDir Path dir) throws Exception {
 		HTermComp tc = edt(() -> new HTermComp(config(dir), ssh("h3")));
 		JFrame f = show(tc.getComp());
 		TerminalPanel p = ((HHTermWidget) tc.getComp()).myTerminalPanel;
@@ -128,7 +128,7 @@ class HTermCompTest {
 	}
 
 	@Test
-	void t4TelnetLogin(@TempDir Path dir) throws Exception {
+	void telnetLogin(@TempDir Path dir) throws Exception {
 		TelnetBean b = new TelnetBean();
 		b.setName("t4");
 		b.setIp("127.0.0.1");
@@ -146,7 +146,7 @@ class HTermCompTest {
 
 	/** 登录失败: 显示"登录失败", 连接立即关闭, 之后调用组件的方法不抛异常也不写日志 */
 	@Test
-	void t4WrongPasswordLeavesWidgetClosed(@TempDir Path dir) throws Exception {
+	void wrongPasswordLeavesWidgetClosed(@TempDir Path dir) throws Exception {
 		TelnetBean b = new TelnetBean();
 		b.setIp("127.0.0.1");
 		b.setPort(2323);
@@ -170,7 +170,7 @@ class HTermCompTest {
 	}
 
 	@Test
-	void t5SerialPty(@TempDir Path dir) throws Exception {
+	void serialPty(@TempDir Path dir) throws Exception {
 		File tty = new File(dir.toFile(), "ttyV0");
 		Process socat = new ProcessBuilder("socat", "PTY,link=" + tty + ",raw,echo=0", "EXEC:/bin/bash -li,pty,setsid,ctty,stderr,sane").start();
 		try {
@@ -210,7 +210,7 @@ class HTermCompTest {
 	}
 
 	@Test
-	void t8SessionLogOnAndOff(@TempDir Path dir) throws Exception {
+	void sessionLogOnAndOff(@TempDir Path dir) throws Exception {
 		HTermComp tc = edt(() -> new HTermComp(config(dir), ssh("h8")));
 		waitLog(dir, "$ ", 1);
 		tc.sendString("echo 中文-$((7*8))\n");

@@ -21,7 +21,7 @@ import javax.swing.TransferHandler;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** T7: 终端里 sz 下载和拖放 rz (SFTP 会话里 put) 上传, 经 TerminalStarter 的 ZModem 与 sshd :2222 上的 lrzsz 传输, 逐字节相同 */
+/** 终端里 sz 下载和拖放 rz (SFTP 会话里 put) 上传, 经 TerminalStarter 的 ZModem 与 sshd :2222 上的 lrzsz 传输, 逐字节相同 */
 class HTermCompZModemTest {
 
 	/** 远端用户可读写的目录 */
