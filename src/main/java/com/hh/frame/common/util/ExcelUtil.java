@@ -287,14 +287,14 @@ public class ExcelUtil {
 	 * @throws IOException
 	 */
 	public static Workbook stream2Book(InputStream excelInStream,ExcelType excelType) throws IOException {
-		Object book = null;
+		Workbook book = null;
 		// Any other type, including null, returns null.
 		if (excelType == ExcelType.xls) {
 			book = new HSSFWorkbook(excelInStream);
 		} else if (excelType == ExcelType.xlsx) {
 			book = new XSSFWorkbook(excelInStream);
 		}
-		return (Workbook) book;
+		return book;
 	}	
 
 	/**
@@ -327,13 +327,13 @@ public class ExcelUtil {
 	 * @throws Exception
 	 */
 	public static void write(OutputStream out, LinkedHashMap<String,List<XlsCell>> cells, LinkedHashMap<Integer,Integer> setColumnMap, LinkedHashMap<Integer,Integer> setRowMap, ExcelType excelType) throws Exception {
-		Object book = null;
+		Workbook book = null;
 		if (excelType == ExcelType.xls) {
 			book = new HSSFWorkbook();
 		} else if (excelType == ExcelType.xlsx) {
 			book = new XSSFWorkbook();
 		}
-		write((Workbook) book, out, cells, setColumnMap, setRowMap, excelType);
+		write(book, out, cells, setColumnMap, setRowMap, excelType);
 	}
 	
 
@@ -489,13 +489,13 @@ public class ExcelUtil {
 	 * @throws Exception
 	 */
 	public static void wrtieData(OutputStream out, LinkedHashMap<String,List<List<String>>> data, LinkedHashMap<Integer,Integer> setColumnMap, LinkedHashMap<Integer,Integer> setRowMap, ExcelType excelType) throws Exception {
-		Object book = null;
+		Workbook book = null;
 		if (excelType == ExcelType.xls) {
 			book = new HSSFWorkbook();
 		} else if (excelType == ExcelType.xlsx) {
 			book = new XSSFWorkbook();
 		}
-		wrtieData((Workbook) book, out, data, setColumnMap, setRowMap, excelType);
+		wrtieData(book, out, data, setColumnMap, setRowMap, excelType);
 	}	
 	
 	/**
