@@ -446,7 +446,7 @@ public class RandomUtil {
 			// A digit and then a lowercase letter are always placed first, so len must be at least
 			// 2. Shorter lengths fall through to null.
 			if(len>1) {
-				String s = getStr(("0987654321").toCharArray(),1)+getStr(ENG_LOWER.toCharArray(),1);
+				String s = getStr(NUM.toCharArray(),1)+getStr(ENG_LOWER.toCharArray(),1);
 				int left=len-s.length();
 				if(left>0) {
 					s+=getEngNumStr(left);
@@ -457,7 +457,7 @@ public class RandomUtil {
 			// A digit, a lowercase letter and a special character are always placed first. A len
 			// of 3 or less returns null.
 			if(len>3) {
-				String s = getStr(("0987654321").toCharArray(),1)+getStr(ENG_LOWER.toCharArray(),1)+getStr(PASS_PEC.toCharArray(),1);
+				String s = getStr(NUM.toCharArray(),1)+getStr(ENG_LOWER.toCharArray(),1)+getStr(PASS_PEC.toCharArray(),1);
 				int left=len-s.length();
 				if(left>0) {
 					s+=getEngNumSpecStr(left);
