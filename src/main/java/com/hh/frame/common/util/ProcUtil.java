@@ -132,8 +132,7 @@ public class ProcUtil {
 		if(pringError) {
 			pbuilder.redirectErrorStream(true);
 		}
-		Process proc = pbuilder.start();
-		return proc;
+		return pbuilder.start();
 	}
 	
 	/**
@@ -146,8 +145,7 @@ public class ProcUtil {
 	public static Process newProc(String cmdLine) throws InterruptedException, IOException {
 		// Splits on whitespace only, so a quoted argument containing spaces becomes several
 		// tokens.
-		Process proc = newProc(Arrays.asList(StringUtils.split(cmdLine)),null,true);
-		return proc;
+		return newProc(Arrays.asList(StringUtils.split(cmdLine)),null,true);
 	}
 	
 	/**
@@ -249,8 +247,7 @@ public class ProcUtil {
 		ProcessBuilder pbuilder = new ProcessBuilder(cmdList);
 		// A null dir makes the child use the current working directory.
 		pbuilder.directory(dir);
-		Process proc = pbuilder.start();
-		return proc;
+		return pbuilder.start();
 	}
 	
 	/**
