@@ -28,8 +28,7 @@ public class ClassLoadUtil {
             list.add(file.toURI().toURL());
         }
         URL[] urls = list.toArray(new URL[0]);
-        URLClassLoader urlClassLoader = new URLClassLoader(urls, loadRefClass.getClassLoader());
-        return urlClassLoader;
+        return new URLClassLoader(urls, loadRefClass.getClassLoader());
     }
 
     public static URLClassLoader loadJars(Class<?> loadRefClass,List<File> jarList) throws Exception {
@@ -98,11 +97,9 @@ public class ClassLoadUtil {
 
     public static String loadTextRes(Class<?> clazz,String resName) throws IOException {
         InputStreamReader isReader = null;
-        String s = null;
         try {
             isReader = new InputStreamReader(clazz.getResourceAsStream(resName), "UTF-8");
-            s = IOUtils.toString(isReader);
-            return s;
+            return IOUtils.toString(isReader);
         } finally {
             IOUtils.closeQuietly(isReader);
         }
@@ -110,8 +107,7 @@ public class ClassLoadUtil {
 
     public static List<String> loadTextRes2Lines(Class<?> clazz,String resName) throws IOException {
         String text = loadTextRes(clazz, resName);
-        List<String> lines = ParserUtil.toLines(text);
-        return lines;
+        return ParserUtil.toLines(text);
     }
 
     public static byte[] load2Bytes(Class<?> clazz,String resName) throws IOException {
@@ -134,8 +130,7 @@ public class ClassLoadUtil {
     }
 
     public static File getPkgBaseDir(Class<?> c) throws URISyntaxException {
-        File file = new File(c.getClassLoader().getResource("").toURI());
-        return file ;
+        return new File(c.getClassLoader().getResource("").toURI());
     }
 
     public static String getClassDir(Class<?> c) throws URISyntaxException {
@@ -143,8 +138,7 @@ public class ClassLoadUtil {
         return file.getAbsolutePath();
     }
     public static File getClassDirFile(Class<?> c) throws URISyntaxException {
-        File file = new File(c.getResource("").toURI());
-        return file;
+        return new File(c.getResource("").toURI());
     }
 
 
