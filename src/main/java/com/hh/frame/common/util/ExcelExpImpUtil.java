@@ -77,8 +77,7 @@ public class ExcelExpImpUtil {
      * @return
      */
     public static ExcelColConf newConf() {
-        ExcelColConf conf = new ExcelExpImpUtil().new ExcelColConf();
-        return conf;
+        return new ExcelExpImpUtil().new ExcelColConf();
     }
 
     /**
@@ -88,8 +87,7 @@ public class ExcelExpImpUtil {
      * @return
      */
     public static ExcelColConf newConf(Integer width, ExcelColType type) {
-        ExcelColConf conf = new ExcelExpImpUtil().new ExcelColConf(width, type);
-        return conf;
+        return new ExcelExpImpUtil().new ExcelColConf(width, type);
     }
 
     /**
