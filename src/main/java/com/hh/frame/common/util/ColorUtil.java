@@ -142,8 +142,7 @@ public class ColorUtil {
      * @return
      */
     public static Color clone(Color color) {
-        Color c = new Color(color.getRGB(), true);
-        return c;
+        return new Color(color.getRGB(), true);
     }
 
     /**
