@@ -119,8 +119,7 @@ public class CertificateTool {
      */
     public X509Certificate getX509Certificate(String alias) throws KeyStoreException {
         if (StringUtils.isNotBlank(alias)) {
-            Certificate cert = keyStore.getCertificate(alias);
-            return (X509Certificate) cert;
+            return (X509Certificate) keyStore.getCertificate(alias);
         }
         return null;
     }
