@@ -20,8 +20,7 @@ public class CharUtil {
     public static CharType checkType(char c) {
         CharType ct = null;
         if (c == 0xFEFF) {
-            ct = CharType.UTF8_BOM;
-            return ct;
+            return CharType.UTF8_BOM;
         }
         if (c >= 0x4E00 && c <= 0x9FBB) {
             ct = CharType.CHINESE;
