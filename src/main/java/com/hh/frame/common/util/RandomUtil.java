@@ -131,8 +131,7 @@ public class RandomUtil {
 	public static String getStr(Object[] all){
 		// An empty array throws from getInt.
 		int pos = getInt(0,all.length-1);
-		Object r=all[pos];
-		return r.toString();
+		return all[pos].toString();
 	}
 	
 	public static String getStr(char[] all,int maxLen){
