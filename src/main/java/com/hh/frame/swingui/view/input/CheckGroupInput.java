@@ -3,7 +3,6 @@ package com.hh.frame.swingui.view.input;
 import com.hh.frame.swingui.view.abs.AbsGroupInput;
 import com.hh.frame.swingui.view.container.HPanel;
 
-import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -12,7 +11,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.swing.Icon;
-import javax.swing.JCheckBox;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -70,8 +68,7 @@ public class CheckGroupInput extends AbsGroupInput {
 		
 		for (CheckBoxInput checkBoxInput : checkGroup) {
 			if (checkedValues != null && checkedValues.contains(checkBoxInput.getComp().getName())) {
-				Component component = checkBoxInput.getComp();
-				((JCheckBox) component).setSelected(true);
+				checkBoxInput.getComp().setSelected(true);
 			} else {
 				checkBoxInput.getComp().setSelected(false);
 			}
@@ -84,8 +81,7 @@ public class CheckGroupInput extends AbsGroupInput {
 	public Set<String> getValues() {
 		Set<String> set = new HashSet();
 		for (CheckBoxInput   checkBoxInput : checkGroup) {
-			Component component = checkBoxInput.getComp();
-			if (((JCheckBox) component).isSelected()) {
+			if (checkBoxInput.getComp().isSelected()) {
 				set.add(checkBoxInput.getComp().getName());
 			}
 		}
