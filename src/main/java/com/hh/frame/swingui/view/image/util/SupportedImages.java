@@ -59,15 +59,15 @@ public class SupportedImages {
 	 */
 	public static List<String> getWriterSuffixes() {
 		List<String> list = new ArrayList();
-		for (String trim : ImageIO.getWriterFileSuffixes()) {
-			if (!trim.trim().toLowerCase().startsWith("tif")
-					&& !trim.trim().toLowerCase().startsWith("btiff")
-					&& !trim.trim().toLowerCase().startsWith("pnm")
-					&& !trim.trim().toLowerCase().startsWith("wbmp")
+		for (String suffix : ImageIO.getWriterFileSuffixes()) {
+			if (!suffix.trim().toLowerCase().startsWith("tif")
+					&& !suffix.trim().toLowerCase().startsWith("btiff")
+					&& !suffix.trim().toLowerCase().startsWith("pnm")
+					&& !suffix.trim().toLowerCase().startsWith("wbmp")
 
-					&& !trim.trim().toLowerCase().equals("raw")
+					&& !suffix.trim().toLowerCase().equals("raw")
 			) {
-				list.add(trim);
+				list.add(suffix);
 			}
 		}
 		return list;
