@@ -549,8 +549,8 @@ public class DateTimePickerInput extends AbsInput {
             super.mouseClicked(e);
             // A disabled field opens the popup on a single click. An editable field needs a double
             // click.
-            int index = textField.isEnabled() ? 2 : 1;
-            if (index == e.getClickCount()) {
+            int clicks = textField.isEnabled() ? 2 : 1;
+            if (clicks == e.getClickCount()) {
                 if (PART.TIME != part) {
                     DateTimePickerInput.this.textField.setText(((JTextField) e.getSource()).getText());
                     dateTimePicker.flushWeekAndDay();
