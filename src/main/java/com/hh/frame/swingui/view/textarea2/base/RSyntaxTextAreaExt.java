@@ -213,7 +213,7 @@ public class RSyntaxTextAreaExt extends RSyntaxTextArea {
             @Override
             public void mouseReleased(MouseEvent e) {
 
-                if (e.getButton() == 1) {
+                if (e.getButton() == MouseEvent.BUTTON1) {
                     RSyntaxTextAreaExt.this.isColumnView = false;
                 }
 
