@@ -17,7 +17,6 @@ import java.awt.event.MouseMotionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.Action;
 import javax.swing.ActionMap;
 import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
@@ -173,8 +172,7 @@ public class RSyntaxTextAreaExt extends RSyntaxTextArea {
                     ) {
 
                     } else {
-                        Action action = actionMap.get("delete-next");
-                        action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
+                        actionMap.get("delete-next").actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null));
                         e.consume();
                     }
                 }
@@ -354,8 +352,7 @@ public class RSyntaxTextAreaExt extends RSyntaxTextArea {
         }
         this.getHighlighter().removeAllHighlights();
         try {
-            List<Pair<Integer, Integer>> l = this.getColSelectRange();
-            for (Pair<Integer, Integer> fromto : l) {
+            for (Pair<Integer, Integer> fromto : this.getColSelectRange()) {
                 // Empty rows stay in the ranges and the text but get no highlight.
                 if (!fromto.getFirst().equals(fromto.getSecond())) {
                     this.getHighlighter().addHighlight(fromto.getFirst(), fromto.getSecond(), painter);
