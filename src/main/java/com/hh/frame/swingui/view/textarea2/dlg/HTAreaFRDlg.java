@@ -172,7 +172,7 @@ public class HTAreaFRDlg extends HDialog {
 			}
 		}
 
-		sumLabel.setColor(new Color(0, 0, 255));
+		sumLabel.setColor(Color.BLUE);
 		sumLabel.setAlign(AlignEnum.LEFT);
 		findBox.setEditable(true);
 		resetFindBox();
