@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 public class AboutCompTest {
 
-	/** K3: version, system info (ending with the log path) and theme tabs, in that order. */
+	/** Version, system info (ending with the log path) and theme tabs, in that order. */
 	@Test
 	public void threeTabs() throws Exception {
 		HFrame f = edt(() -> {

@@ -32,7 +32,7 @@ public class BatchDlgTest {
 		edt(() -> { f.setText(v); return null; });
 	}
 
-	/** K4: blank name, then blank IP keep it open with a hint; then the values go to the hook untrimmed. */
+	/** Blank name, then blank IP keep it open with a hint; then the values go to the hook untrimmed. */
 	@Test
 	public void addIp() throws Exception {
 		AddIpDlg d = edt(() -> new AddIpDlg() {
@@ -56,7 +56,7 @@ public class BatchDlgTest {
 		assertEquals("[ h1 |10.0.0.1]", got.toString());
 	}
 
-	/** K5: blank ports and badly formed port lists are refused; a good list goes on as "ip:ports". */
+	/** Blank ports and badly formed port lists are refused; a good list goes on as "ip:ports". */
 	@Test
 	public void addIpPort() throws Exception {
 		AddIpPortDlg d = edt(() -> new AddIpPortDlg() {
@@ -83,7 +83,7 @@ public class BatchDlgTest {
 		assertEquals("[h|10.0.0.1:80,443,[8000-8100]]", got.toString());
 	}
 
-	/** K6: user required; the generator refuses a blank value, fills 12 characters and hands them back. */
+	/** User required; the generator refuses a blank value, fills 12 characters and hands them back. */
 	@Test
 	public void addPass() throws Exception {
 		AddPassDlg d = edt(() -> new AddPassDlg(null) {

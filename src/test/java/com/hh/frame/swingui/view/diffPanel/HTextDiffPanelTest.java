@@ -41,7 +41,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** V1 under Xvfb (DISPLAY=:99). */
+/** Under Xvfb (DISPLAY=:99). */
 class HTextDiffPanelTest {
 	static final Color CHG = new Color(255, 240, 200), CHG_B = new Color(230, 180, 60);
 	static final Color DEL = new Color(255, 220, 220), DEL_B = new Color(220, 100, 100);

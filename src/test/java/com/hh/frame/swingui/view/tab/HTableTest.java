@@ -24,7 +24,7 @@ class HTableTest {
 		return m;
 	}
 
-	/** V8/D10: edits, additions and removals give the row beans TabTool reads. */
+	/** Edits, additions and removals give the row beans TabTool reads. */
 	@Test
 	void editsMarkRows() throws Exception {
 		HTable t = new HTable();

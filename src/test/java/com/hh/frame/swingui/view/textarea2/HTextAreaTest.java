@@ -14,7 +14,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** V2 under Xvfb (DISPLAY=:99). */
+/** Under Xvfb (DISPLAY=:99). */
 class HTextAreaTest {
 
 	static void mouse(RSyntaxTextAreaExt a, int id, int offset) throws Exception {

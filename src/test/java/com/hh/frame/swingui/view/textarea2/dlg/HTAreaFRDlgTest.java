@@ -39,7 +39,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** V3 under Xvfb (DISPLAY=:99); the history goes to ./etc/find_history.dat. */
+/** Under Xvfb (DISPLAY=:99); the history goes to ./etc/find_history.dat. */
 class HTAreaFRDlgTest {
 	RSyntaxTextAreaExt a;
 	JComboBox<?> box;

@@ -25,7 +25,7 @@ import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.Test;
 
-/** V4 under Xvfb (DISPLAY=:99). */
+/** Under Xvfb (DISPLAY=:99). */
 class HTAreaFieldEditDlgTest {
 
 	/** The input that follows the label in its bar. */

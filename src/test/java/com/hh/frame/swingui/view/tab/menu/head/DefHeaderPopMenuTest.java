@@ -46,7 +46,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** V8: the header menu of a real HTable, under Xvfb. Columns: 0 "#", 1 name, 2 num. */
+/** The header menu of a real HTable, under Xvfb. Columns: 0 "#", 1 name, 2 num. */
 class DefHeaderPopMenuTest {
 	private HTable tab;
 	private JFrame frame;
