@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class DriverUtilTest {
 
-	/** D1: the type of a spec, a URL or a driver class name (live connections: ConnUtilTest). */
+	/** The type of a spec, a URL or a driver class name (live connections: ConnUtilTest). */
 	@Test
 	void typeByPrefix() {
 		assertEquals(kingbase, DriverUtil.getDbType(DbcoreTestDb.jdbc("jdbc:kingbase8://h:54321/test")));
@@ -32,7 +32,7 @@ class DriverUtilTest {
 		assertEquals(hhdb, DriverUtil.getDbTypeByDriverClass("com.hh.frame.hhdb.HHdbDriver"));
 	}
 
-	/** D2: driver class and sample URL per type. */
+	/** Driver class and sample URL per type. */
 	@Test
 	void driverAndSampleUrl() {
 		assertEquals("org.postgresql.Driver", DriverUtil.getDriverClass("pgsql"));

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class JUrlUtilTest {
 
-	/** D3: the self-check prints the one known mismatch (databricks), then 40 checks, all true. */
+	/** The self-check prints the one known mismatch (databricks), then 40 checks, all true. */
 	@Test
 	void mainSelfCheck() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

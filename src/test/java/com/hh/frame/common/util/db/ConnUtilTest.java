@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 class ConnUtilTest {
 
-	/** D5, and D1 on a live connection: the URL's driver opens it, DriverUtil names its type. */
+	/** On a live connection: the URL's driver opens it, DriverUtil names its type. */
 	@Test
 	void openAndTellType() throws Exception {
 		String[][] cases = {{DbcoreTestDb.PG, "pgsql"}, {"jdbc:highgo://127.0.0.1:5432/hhtest", "highgo"},

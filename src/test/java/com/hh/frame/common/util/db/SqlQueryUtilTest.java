@@ -15,7 +15,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 class SqlQueryUtilTest {
 	enum Col { ID, NAME, MISSING }
 
-	/** D4 on both servers: every query form, the enum-keyed rows, and DDL/DML through SqlExeUtil. */
+	/** On both servers: every query form, the enum-keyed rows, and DDL/DML through SqlExeUtil. */
 	@ParameterizedTest
 	@ValueSource(strings = {DbcoreTestDb.PG, DbcoreTestDb.MARIA})
 	void everyQueryForm(String url) throws Exception {
