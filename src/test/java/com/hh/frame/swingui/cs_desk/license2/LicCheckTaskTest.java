@@ -22,7 +22,7 @@ public class LicCheckTaskTest {
 		assertEquals(v, n.get());
 	}
 
-	/** K2: a bad licence makes one check and nothing else; only cancel lets start check again. */
+	/** A bad licence makes one check and nothing else; only cancel lets start check again. */
 	@Test
 	public void badLicenceDoesNothing() throws Exception {
 		Files.writeString(new File(dir, "a.dat").toPath(), "made up");

@@ -32,7 +32,7 @@ public class LicCompTest {
 	@TempDir
 	File tmp;
 
-	/** K1 (API): only "no licence" and "bad licence" occur; delete and upload keep to the .dat files. */
+	/** API: only "no licence" and "bad licence" occur; delete and upload keep to the .dat files. */
 	@Test
 	public void mgrStates() throws Exception {
 		File dir = new File(tmp, "lic");
@@ -88,7 +88,7 @@ public class LicCompTest {
 		assertFalse(edt(w::isDisplayable), "the close box closes it");
 	}
 
-	/** K1 (dialog, gate, update): states shown, "next step" refused, every file refused on update. */
+	/** Dialog, gate and update: states shown, "next step" refused, every file refused on update. */
 	@Test
 	public void dialogGateUpdate() throws Exception {
 		File dir = new File(tmp, "lic");
