@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class TreeMrUtilTest {
 
-	/** type mapping, icons, menu list, per-type flags. */
+	/** Type mapping, icons, menu list, per-type flags. */
 	@Test
 	void pureParts() {
 		assertEquals(VIEW, TreeMrUtil.getSubType(VIEW_GROUP));
@@ -68,7 +68,7 @@ class TreeMrUtilTest {
 		assertEquals("pub", TreeMrUtil.getSchemaNameNoQuoteWithCase(DBTypeEnum.pgsql, pg));
 	}
 
-	/** database names from both servers, by every type that runs here. */
+	/** Database names from both servers, by every type that runs here. */
 	@Test
 	void dbOrSchemaNames() throws Exception {
 		try (Connection conn = DbcoreTestDb.conn(DbcoreTestDb.PG)) {
@@ -82,7 +82,7 @@ class TreeMrUtilTest {
 		}
 	}
 
-	/** materialized view refresh and the Oracle checks, on PostgreSQL. */
+	/** Materialized view refresh and the Oracle checks, on PostgreSQL. */
 	@Test
 	void refreshAndOracleChecks() throws Exception {
 		try (Connection conn = DbcoreTestDb.conn(DbcoreTestDb.PG)) {

@@ -31,7 +31,7 @@ public class TabToolTest {
 	@TempDir
 	File dir;
 
-	/** rows of an HTable marked updated, deleted and added become DML that runs (PostgreSQL by ctid, MariaDB by key) */
+	/** Rows of an HTable marked updated, deleted and added become DML that runs (PostgreSQL by ctid, MariaDB by key) */
 	@Test
 	public void gridEditsToDml() throws Exception {
 		edit(pgsql, "jdbc:postgresql://127.0.0.1:5432/hhtest", "bytea", "public", "ctid as row__id, ",

@@ -33,7 +33,7 @@ public class EditTableSqlToolTest {
 		return rows.stream().map(LinkedHashMap::new).collect(Collectors.toList());
 	}
 
-	/** on PostgreSQL: a query page edited (text and bytea cells), a row added, saved in one transaction */
+	/** On PostgreSQL: a query page edited (text and bytea cells), a row added, saved in one transaction */
 	@Test
 	public void editPagePg() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/hhtest", "hhtest", "hhtest_pw");
@@ -87,7 +87,7 @@ public class EditTableSqlToolTest {
 		}
 	}
 
-	/** on MariaDB: the primary key locates the row; update and delete in one commit */
+	/** On MariaDB: the primary key locates the row; update and delete in one commit */
 	@Test
 	public void editPageMariadb() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/hhtest", "hhtest", "hhtest_pw");

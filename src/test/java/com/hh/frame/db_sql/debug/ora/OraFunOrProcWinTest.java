@@ -43,7 +43,7 @@ public class OraFunOrProcWinTest {
 		return rs.getMultiRs(null);
 	}
 
-	/** return value, returned cursor and server output on PostgreSQL; an OUT parameter on MariaDB */
+	/** Return value, returned cursor and server output on PostgreSQL; an OUT parameter on MariaDB */
 	@Test
 	public void runsCalls() throws Exception {
 		try (Connection c = DriverManager.getConnection(PG, "hhtest", "hhtest_pw"); Statement st = c.createStatement()) {

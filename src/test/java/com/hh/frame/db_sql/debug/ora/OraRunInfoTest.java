@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 public class OraRunInfoTest {
 
-	/** the 11 values of a debug step, read from a CallableStatement (MariaDB stands in for DBMS_DEBUG) */
+	/** The 11 values of a debug step, read from a CallableStatement (MariaDB stands in for DBMS_DEBUG) */
 	@Test
 	public void readsDebugStep() throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/hhtest", "hhtest", "hhtest_pw");
